@@ -1,0 +1,46 @@
+package com.taldetia.ezgamesframework.database.dbTables;
+
+/**
+ * Each constant is one column of UserActionLogsDbTable. Declaration order is the column order in
+ * the generated CREATE TABLE statement.
+ */
+public enum EzGamerActionDefinitions$eUserActionLogItems {
+	
+	/** Enum values */
+	REPORT_ID    ("ReportId",    " INTEGER PRIMARY KEY ASC ON CONFLICT ABORT AUTOINCREMENT  NOT NULL ON CONFLICT ABORT "),
+	DATE_TIME    ("DateTime"   , " DATETIME  NOT NULL ON CONFLICT ABORT "),
+	USR_ACT_TYPE ("UserActionType"  , " VARCHAR( 16 )   NOT NULL ON CONFLICT ABORT "),
+	USR_ACT_STATE("UserActionState" , " VARCHAR( 16 )   NOT NULL ON CONFLICT ABORT "),
+	USR_ACT_INFO ("UserActionInfo"  , " TEXT ");
+	
+	/** Variables */
+	private String m_strTitle;
+	private String m_strDbTableElemAttrib;
+	
+	/** Constructor */
+	EzGamerActionDefinitions$eUserActionLogItems(String title, String strDbTableElemProp)
+	{
+		m_strTitle    = title;
+		m_strDbTableElemAttrib = strDbTableElemProp;
+	}
+
+	/** Method to get 'database table attribute' values */
+	public String getDbTableElemAttrib() 
+	{
+		return m_strDbTableElemAttrib;
+	}
+	
+	/** Method to get title */
+	public String getTitle() 
+	{
+		return m_strTitle;
+	}
+	
+	/** Method/Accessor to get additonal conditions in database table */
+	public static String getDbTableAddlConditions()
+	{
+		// An empty string means no table-level constraints follow the columns.
+		return "";
+	}	
+
+}

@@ -1,0 +1,256 @@
+package com.taldetia.ezwordgame;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taldetia.eTutor.common.unobfclasses.QuestionBase;
+import com.taldetia.eTutor.common.utils.EzGamesUtils;
+import com.taldetia.ezappframework.customwidgets.EzSpannedTextView;
+import com.taldetia.ezappframework.customwidgets.VerticalChoicesButtonBar;
+import com.taldetia.ezgamesframework.utils.LevelUtils;
+import com.taldetia.ezgamesframework.utils.RandomUtils;
+import com.taldetia.ezwordgame.english.in.kn.R;
+import com.taldetia.ezwordgame.glossary2.GlossaryDatabaseHelper;
+import com.taldetia.ezwordgame.utils.EzWordGameDebugUnit;
+
+import java.util.regex.Pattern;
+
+/**
+ * Shows a sentence with one word blanked out, and asks the player to pick the missing word from
+ * the choice buttons.
+ */
+public class EzEnglishGrammarGameActivity
+        extends EzWordDictionGameActivity
+        implements VerticalChoicesButtonBar.OnButtonClickListener {
+
+    static public final EzWordGameDebugUnit.eDebugOptionInClass debugOption6 =
+            EzWordGameDebugUnit.eDebugOptionInClass.EzEnglishGrammarGameActivity;
+    private             String sentence = null;
+    private             String blankedSentence = null;
+    private             int blankIndex = -1;
+
+    private EzSpannedTextView sentenceView = null;
+
+    /////////////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    protected void onGameSetup() {
+
+        boolean bPassed = true;
+
+        try {
+            super.onGameSetup();
+
+
+
+            ///////////////////////////////////////////////////////////////////////////////////////
+
+            // Setup the sentence speaker image button; its clicks carry the tag 10062
+            registerClickView(R.id.sentenceSpeakerId,
+                    10062);
+
+            // Setup the sentence view
+            sentenceView = (EzSpannedTextView) findViewById(R.id.sentenceViewId);
+            // Tablets get larger sentence text, 16 pt against 12 pt on phones.
+            sentenceView.setTextSize(TypedValue.COMPLEX_UNIT_PT,
+                    EzWordGameGlobals.gameActivity.isTabletDevice() ? 16 : 12);
+
+            // Yellow color
+            sentenceView.setTextColor(0xFFFFFF00);
+
+            sentenceView.setSpanStyle(true, EzWordGameGlobals.gameActivity.getSpanStyle());
+        }
+        catch (Exception exception) {
+            // Any setup failure leads the finally block to show an error message and close the
+            // activity.
+            bPassed = false;
+            EzWordGameDebugUnit.logWithException(debugOption6, "initGameSpecificViews",
+                    exception.getMessage(), exception);
+        }
+        finally
+        {
+            if (bPassed == false)
+            {
+                // Log custom error
+                EzWordGameGlobals.gameActivity.showMessage(R.string.ezGameErrorStrId, true );
+
+
+                // Finish game
+                finish();
+            }
+        }
+
+    }
+
+    @Override
+    protected void setupGameLayout()
+    {
+        TextView wordMeaningView =  ((TextView)findViewById(R.id.wordMeaningViewId));
+        wordMeaningView.setTypeface(EzWordGameGlobals.gameActivity.getTypeface());
+        wordMeaningView.setTextSize(TypedValue.COMPLEX_UNIT_PT,
+                (12.0f));
+    }
+    @Override
+    protected int loadWordLetters(int btnLetterCount)
+    {
+        int int_return = 0;
+
+        QuestionBase.KnowledgeLevel knowledgeLevel = LevelUtils.getKnowledgeLevel(starRating);
+
+        GlossaryDatabaseHelper wordDB = (GlossaryDatabaseHelper) EzWordGameGlobals.gameActivity.getDatabaseHelper();
+
+
+        String[] entry = wordDB.getEntryForWordDiction(knowledgeLevel);
+
+        // entry[0] is the sentence and entry[1] its meaning. A null entry leaves the return value
+        // at 0.
+        if (entry != null) {
+            // Setup the sentence and its options
+            sentence = entry[0];
+            currentMeaning = entry[1];
+
+
+            // Punctuation becomes spaces before lower-casing and splitting. For example, "Yes,
+            // go!" is looked up as "yes", "", "go", "".
+            String[] dbWords = wordDB.getWordAlternatives(sentence.replaceAll("[,.?!]", " ").toLowerCase().split(" "));
+
+            if ((dbWords != null) && (dbWords.length > 0)) {
+                int randomID = RandomUtils.nextRandom(dbWords.length);
+                // One row of alternatives is picked at random. Its words are ';'-separated, and
+                // the first is taken as the correct word.
+                String[] choices = dbWords[randomID].split(";");
+
+
+                // When there are more alternatives than buttons, slot 0 keeps choices[0] and the
+                // other slots take alternatives in random order. Permutation value 0 is skipped,
+                // so the correct word does not appear twice.
+                if ((choices.length > choiceWords.length)) {
+                    choiceWords[0] = choices[0];
+                    int[] randomOrder = RandomUtils.randomPermutation(null, choices.length);
+
+                    int index = 1;
+                    // The first entry stays as the correct word
+                    for (int i = 0; i < randomOrder.length; ++i) {
+                        if (index >= choiceWords.length) {
+                            break;
+                        } else if (randomOrder[i] > 0)
+                        {
+                            choiceWords[index++] = choices[randomOrder[i]];
+                        }
+                    }
+                } else {
+                    // Otherwise the array is replaced by all the alternatives, so its length can
+                    // differ from the button count.
+                    choiceWords = choices;
+                }
+
+
+                // Set the first button getting the current word
+                currentWord = choiceWords[0].trim();
+
+                // Blank out the current word in the sentence
+                blankedSentence = sentence.replaceFirst("(?i)\\b" + Pattern.quote(currentWord)
+                        + "\\b", " ____________ ");
+                // Only the first whole-word, case-insensitive match is blanked, and Pattern.quote
+                // makes the word match literally. blankIndex is -1 if the word was not found.
+                blankIndex = blankedSentence.indexOf(" ____________ ");
+
+                // The sentence length is returned, so 0 means no question was loaded.
+                int_return = sentence.length();
+            }
+        }
+
+        return (int_return);
+    }
+
+
+
+    @Override
+    protected EzGamesUtils.eEzGamesType getGameType()
+    {
+        return (EzGamesUtils.eEzGamesType.EnglishGrammarGame);
+    }
+
+    @Override
+    protected int getTitleResId ()
+    {
+        return (R.string.englishGrammarGameTitleId);
+    }
+    /////////////////////////////////////////////////////////////////////////////////////////////
+
+
+    @Override
+    protected void resetInputBoxes ()
+    {
+        // Reset old values, if any
+        sentenceView.setTextWithBuffer(blankedSentence, true);
+        // The speaker stays hidden until the full sentence is revealed.
+        setSpeakerVisible (false);
+
+        // Now invoke the parent function
+        super.resetInputBoxes ();
+    }
+
+    @Override
+    protected void showFullSentence ()
+    {
+        sentenceView.setTextWithBuffer(sentence, true);
+
+        sentenceView.underlineRange(blankIndex, blankIndex + currentWord.length());
+
+        EzWordGameGlobals.gameActivity.speakText(sentence);
+
+        setSpeakerVisible(true);
+    }
+
+    private void setSpeakerVisible (boolean visible)
+    {
+        // INVISIBLE keeps the button's space in the layout, so the other views do not shift when
+        // it reappears.
+        findViewById(R.id.sentenceSpeakerId).setVisibility(
+                visible
+                        ? View.VISIBLE
+                        : View.INVISIBLE);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////////////////
+
+
+    @Override
+    protected int getLayoutId (){
+        int layoutId = EzWordGameGlobals.gameActivity.isTabletDevice()
+                ? R.layout.ez_english_grammar_game_layout
+                : R.layout.ez_english_grammar_game_layout_phones;
+
+        return layoutId;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Every view routed here needs an Integer tag, otherwise the cast or unboxing throws.
+        int id = (Integer) v.getTag();
+        // Tag of the sentence speaker button
+        if (id == 10062)
+        {
+            // Speaks whatever is displayed: the blanked sentence before the answer and the full
+            // sentence after it.
+            String sentence = sentenceView.getText().toString();
+            EzWordGameGlobals.gameActivity.speakText(sentence);
+        }
+        else
+        {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reseeds the shared generator from the clock on each creation, so every session draws
+        // different questions and choice orders.
+        RandomUtils.selectSeed();
+    }
+} // END CLASS EzEnglishGrammarGameActivity
