@@ -196,9 +196,9 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 	// Other protected functions only
 	//
 	protected void configureListView(CustomListView lvwItems, int bgResId, ArrayList<CustomListView.ListItem> items,
-									 int selectionId, int selLineColor, boolean multiSelection,
-									 int changeBgnResId, int offBgndResId,
-									 int txtColor, int selTxtColor, int offTxtColor, AdapterView.OnItemClickListener onItemClickListener, AdapterView.OnItemLongClickListener onItemLongClickListener) {
+									 int visibleItems, int itemTextSize, boolean useLineSpacing,
+									 int itemTextColor, int defaultIconRes,
+									 int gridColWidth, int itemRowHeight, AdapterView.OnItemClickListener onItemClickListener, AdapterView.OnItemLongClickListener onItemLongClickListener) {
 		// A null click listener leaves any existing one in place. A null long-click listener turns
 		// long press off.
 		if (onItemClickListener != null) {
@@ -217,9 +217,9 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 			lvwItems.setBackgroundResource(bgResId);
 		}
 
-		lvwItems.setItems(items, selectionId, selLineColor, multiSelection,
-				changeBgnResId, offBgndResId,
-				txtColor, selTxtColor, offTxtColor);
+		lvwItems.setItems(items, visibleItems, itemTextSize, useLineSpacing,
+				itemTextColor, defaultIconRes,
+				gridColWidth, itemRowHeight);
 	}
 
 	@SuppressLint("NewApi")
@@ -268,17 +268,17 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 
 		View aboutPopupLayout  = View.inflate(this, LayoutIds.about_dialog, null);
 		
-		this.applyTextStyle(aboutPopupLayout, ViewIds.aboutDialogTitleId, aboutFontSizeDp, Color.BLACK,typeFace,false);
+		this.styleText(aboutPopupLayout, ViewIds.aboutDialogTitleId, aboutFontSizeDp, Color.BLACK,typeFace,false);
 		txtView = (TextView)aboutPopupLayout.findViewById(ViewIds.aboutDialogTitleId);
 		String appName = getText(StringResourceIds.app_name).toString();
 		String appVersion =  String.format(getText(StringResourceIds.app_versionStrId).toString(), apkType);
 		txtView.setText(appName + " " + appVersion);
 							
-		this.applyTextStyle(aboutPopupLayout, ViewIds.aboutDialogTextId, aboutFontSizeDp, AppColors.colorDarkRed,typeFace,false);
+		this.styleText(aboutPopupLayout, ViewIds.aboutDialogTextId, aboutFontSizeDp, AppColors.colorDarkRed,typeFace,false);
 
 		// Other fields of the dialog
 		for (int eachViewId : aboutFieldIds) {
-			this.applyTextStyle(aboutPopupLayout, eachViewId, aboutFontSizeDp, Color.BLACK,typeFace,false);
+			this.styleText(aboutPopupLayout, eachViewId, aboutFontSizeDp, Color.BLACK,typeFace,false);
 		}
 
 		// Step 1.0 : Add the Listener
@@ -304,10 +304,10 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 		popupWindow.setOnDismissListener(new DialogDismissListener(1001));
 		// The dialog is shown before the remaining fields are filled. The views below are updated
 		// in place.
-		popupWindow.showAtLocation(this.getParentView(), Gravity.CENTER, ScreenDimens.spacingExtra, ScreenDimens.gapSmall);
+		popupWindow.showAtLocation(this.getRootView(), Gravity.CENTER, ScreenDimens.spacingExtra, ScreenDimens.gapSmall);
 
 		View detailsView = aboutPopupLayout.findViewById(ViewIds.containerLayoutId);
-		boolean isDevId = this.app.isDeviceIdCheck();
+		boolean isDevId = this.app.isDeviceIdCheckEnabled();
 		// School name and device index rows show only with the device id check. A null value keeps
 		// the layout's text.
 		if (isDevId) {
@@ -373,7 +373,7 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 
 		// Updating the Server info
 
-		String packageName =  this.app.getDeviceKey();
+		String packageName =  this.app.getPackageName();
 		// With a null device key the serial number row keeps its layout text. The server URL is
 		// appended only when both values are present.
 		if (packageName != null) {
@@ -417,13 +417,13 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 				confirmId = 100013;
 			}
 
-			this.showConfirmDialog(this.getParentView(),
-					stringId, StringResourceIds.ezAppUpdateFullConfirmStrId,
+			this.showConfirmDialog(this.getRootView(),
+					stringId, getText(StringResourceIds.ezAppUpdateFullConfirmStrId).toString(),
 					confirmId);
 		}
 		else if (this.app.isMentor()) {
-			this.showConfirmDialog(this.getParentView(),
-					StringResourceIds.updateStrId, StringResourceIds.ezAppUpdateFullConfirmStrId,
+			this.showConfirmDialog(this.getRootView(),
+					StringResourceIds.updateStrId, getText(StringResourceIds.ezAppUpdateFullConfirmStrId).toString(),
 					100013);
 		}
 		else {

@@ -98,7 +98,7 @@ public abstract class BaseAppApplication extends BaseEzApplication {
 	@Override
 	public void onDataLoaded(String lastDayString) {
 		UserDatabase db = this.getDatabase();
-		db.setDeviceId(this.getDeviceId());
+		db.setDeviceId(this.getClientDeviceId());
 		// The device id is always stored. The last day is stored only if it parses as yyyy-MM-dd.
 		if (DateUtils.isValidDate(lastDayString, "yyyy-MM-dd")) {
 			db.setLastDay(lastDayString);

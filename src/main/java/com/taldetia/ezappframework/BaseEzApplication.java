@@ -112,13 +112,8 @@ public abstract class BaseEzApplication extends Application {
 	}
 
 	/** Returns the Device Id which will be unique for each device. */
-	public String getDeviceId() {
-		return deviceManager.getDeviceId2();
-	}
-
-	/** Returns the Device Id. */
 	public String getClientDeviceId() {
-		return getDeviceId();
+		return deviceManager.getDeviceId2();
 	}
 
 
@@ -356,7 +351,7 @@ public abstract class BaseEzApplication extends Application {
 				// if we did success.
 				if(wifiReadSuccess) {
 					EzAppLibraryDebugUnit.logDebug(debugOption, "ReadWiFiMacAddrThread", "WiFi Address as Device Id = "
-						+ getDeviceId());
+						+ getClientDeviceId());
 					handler.sendEmptyMessage(2005);				
 				}
 				else {
@@ -461,7 +456,7 @@ public abstract class BaseEzApplication extends Application {
 	}
 
 	public boolean isDeviceAvailable() {
-		return DeviceInfo.isAvailable();
+		return DeviceInfo.isTabletSized();
 	}
 	
 	/** This method dumps / exports user database to a file which can be taken for debugging purpose.
@@ -488,7 +483,7 @@ public abstract class BaseEzApplication extends Application {
 				+ dbHandle.getUserKey());
 
 			// ///////////////// Create a Path for Dumping the Database ////////////////
-			dbHandle.setExportPath(dbDumpFilePathWithName);
+			dbHandle.exportToFile(dbDumpFilePathWithName);
 
 			retValue = CommonDatabaseTableUtils.encryptDatabase(dbDumpFileName, dbDumpFilePathWithName,
 				directory, eTutorDataType.ezPrism);
@@ -561,7 +556,7 @@ public abstract class BaseEzApplication extends Application {
 
 						if(importToDb) {
 							// We now import this file.
-							dbHandle.importDatabase(dbFilePathString, version);
+							dbHandle.importFromFile(dbFilePathString, version);
 						}
 						else {
 							// We need proper directory to avoid Import not being done.
@@ -856,6 +851,20 @@ public abstract class BaseEzApplication extends Application {
 		return null;
 	}	
 
+	/** Action of the games update screen. */
+	public String getGamesUpdateAction() {
+		return null;
+	}
+
+	/** Action of the profile screen. */
+	public String getProfileActivityAction() {
+		return null;
+	}
+
+	public String getUserName() {
+		return getCurrentUser().getUserName();
+	}
+
 	public String getPrimaryUrl() {
 		return null;
 	}	
@@ -907,11 +916,11 @@ public abstract class BaseEzApplication extends Application {
 			titleList = new ArrayList<>();
 			titleList.add(MarketDeviceInfo.EZ_CHALLENGE_SEND_SCORES.getTitle());
 			// The device id always follows the title, so each list holds exactly two entries.
-			titleList.add(getDeviceId());
+			titleList.add(getClientDeviceId());
 		} else if (updateStatus) {
 			titleList = new ArrayList<>();
 			titleList.add(MarketDeviceInfo.EZ_CHALLENGE_REWARD_STATUS_CHECK.getTitle());
-			titleList.add(getDeviceId());
+			titleList.add(getClientDeviceId());
 		}		
 
 		return titleList;

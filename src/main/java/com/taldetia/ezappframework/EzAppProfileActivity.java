@@ -425,7 +425,7 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 	@Override
 	public void onClick(View v) {
 		try {
-			// Tags 1094 and 1095 are the ones given to setButtonClickHandler in onCreate.
+			// Tags 1094 and 1095 are the ones given to bindClickable in onCreate.
 			// Exceptions from saving are logged here instead of crashing the screen.
 			int objectId = (Integer) v.getTag();
 			switch (objectId) {
@@ -468,11 +468,11 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 		setTextById(null, StringResourceIds.profileActivityTitleStrId);
 
 		// Provide handler for Save & Cancel button
-		setButtonClickHandler(ViewIds.saveButtonId,
-				1094, this);
+		bindClickable(ViewIds.saveButtonId,
+				1094);
 
-		setButtonClickHandler(ViewIds.cancelButtonId,
-				1095, this);
+		bindClickable(ViewIds.cancelButtonId,
+				1095);
 		
 		CheckBox consentCheckbox = (CheckBox) findViewById(ViewIds.considerForScholarshipCheckboxId);
 		Spanned consentHtmlText = Html.fromHtml(getString(StringResourceIds.considerForScholarshipCheckboxStrId));

@@ -8,7 +8,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.taldetia.eTutor.commonmin.utils.EzAppsCommonConstants.eEzAppCodes;
 import com.taldetia.ezandroidlib.apputils.EzAppRelatedUtils;
 import com.taldetia.ezappframework.customwidgets.CustomListView;
-import com.taldetia.ezappframework.ui.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.AppColors;
 import com.taldetia.ezappframework.util.AppDirUtils;
 import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
@@ -137,7 +137,7 @@ public class EzAppsListActivity extends BaseAppActivity implements
 		// Items without an app code as their tag show no dialog, and selectedAppCode is then null.
 		if ((selectedAppCode = (eEzAppCodes) item.getTag()) != null) {
 			// Show Dialog to open Play Store
-			showConfirmDialog(getCurrentActivity(),
+			showConfirmDialog(getRootView(),
 					StringResourceIds.installAppStrId,
 					selectedAppCode.getAppTitle()
 							+ "\n"

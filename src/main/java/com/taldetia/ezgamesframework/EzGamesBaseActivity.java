@@ -19,8 +19,8 @@ import com.taldetia.ezappframework.StringResourceIds;
 import com.taldetia.ezappframework.customwidgets.AlertPopupWindow;
 import com.taldetia.ezappframework.customwidgets.MultiImageButton;
 import com.taldetia.ezappframework.customwidgets.ScrollViewWithTitle;
-import com.taldetia.ezappframework.display.DeviceInfo;
-import com.taldetia.ezappframework.display.ScreenDimens;
+import com.taldetia.ezappframework.device.DeviceInfo;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.AppColors;
 import com.taldetia.ezappframework.util.DialogUtils;
 import com.taldetia.ezappmw.database.dbutils.UserInfo;
@@ -125,9 +125,9 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 			boolean buildFullDb, boolean allLocales, boolean sendScoreSubmissions
 	) {
 		EzGamesBaseApplication eApp = (EzGamesBaseApplication)this.application;
-		// The intent action is the default locale string. Request code 100020 is what
+		// The intent action is the app's games update action. Request code 100020 is what
 		// onActivityResult matches to handle the reply.
-		Intent intent = new Intent(eApp.getDefaultLocale());
+		Intent intent = new Intent(eApp.getGamesUpdateAction());
 		intent.putExtra("UPDATE_FORCE_FULL", buildFullDb);
 		intent.putExtra("UPDATE_FROM_SERVER", allLocales);
 		// Exactly one of the two modes is requested: send the stored game scores, or only check
@@ -213,7 +213,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 
 	@Override
 	protected void sendScores(boolean forceSubmitAllScores) {
-		UserInfo userInfo = application.getDatabase().getUserInfo(-1, -1);
+		UserInfo userInfo = application.getDatabase().getCurrentUserInfo(-1, -1);
 		// Scores can only be sent with a profile that has a non-empty mobile number; otherwise the
 		// user is sent back to profiles.
 		if (userInfo == null) {
@@ -227,7 +227,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 				} else {
 					// Without forcing, an update starts only if a send-score record already
 					// exists.
-					if (((EzGamesBaseApplication)application).getDbHelper().findScoreRecord(null, application.getString(
+					if (((EzGamesBaseApplication)application).getDbHelper().getUpdateInfo(null, application.getString(
 							StringResources.sendScoreStrId)) == null) {
 						application.makeToastFromId(
 								StringResourceIds.sendScoreFirstStrId, true);
@@ -310,7 +310,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 				}
 			} else {
 				if (application.isReady()) {
-					int layout = application.isDebugMode() ? LayoutResources.certificate_layout : LayoutResources.certificate_layout_portrait;
+					int layout = application.isDebuggable() ? LayoutResources.certificate_layout : LayoutResources.certificate_layout_portrait;
 					View certificate = View.inflate(this, layout, null);
 					TextView tv = (TextView)certificate.findViewById(IdResources.certificateTitleId);
 					tv.setText(StringResources.certificateTitleStrId);
@@ -353,7 +353,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 		return true;
 	}
 	public void setupViews(View leftDrawer, View rightDrawer, int mainLayout) {
-		super.applyLayout(rightDrawer, mainLayout);
+		super.applyLayout(leftDrawer, mainLayout);
 		bindClickable(IdResources.userPointsViewId, 1011);
 		bindClickable(IdResources.userLevelViewId, 1011);
 		bindClickable(IdResources.playAnimationBtnId, 1013);

@@ -12,7 +12,7 @@ import com.taldetia.eTutor.common.utils.ContentFileManagerUtils;
 import com.taldetia.eTutor.commonmin.utils.DateUtils;
 import com.taldetia.ezandroidlib.apputils.EzAppRelatedUtils.eEzAppUpdateTypes;
 import com.taldetia.ezappframework.BaseEzApplication;
-import com.taldetia.ezappframework.display.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.AppDirUtils;
 import com.taldetia.ezappmw.database.dbutils.UserDatabase;
 import com.taldetia.ezappmw.database.dbutils.UserInfo;

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taldetia.ezappframework.display.DeviceInfo;
-import com.taldetia.ezappframework.display.ScreenDimens;
+import com.taldetia.ezappframework.device.DeviceInfo;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.EzAppLibraryConstants;
 import com.taldetia.ezappmw.database.dbutils.UserInfo;
 import com.taldetia.ezappmw.util.EzGamesInterfaceUtils.EzGameScore;
@@ -146,7 +146,7 @@ public class EzGamesStartActivity extends EzGamesSuiteBaseActivity implements An
 			
 			super.onCreate(savedInstanceState);
 			
-			application.applyLocale(this, null);
+			application.applyLocale(this, (String) null);
 			EzGamesFrameworkDebugUnit.logMessage(debugOption,
 					  strMethodName,
 					  "received");

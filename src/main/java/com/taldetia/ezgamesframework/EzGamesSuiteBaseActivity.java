@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taldetia.ezappframework.BaseEzActivity;
 import com.taldetia.ezappframework.customwidgets.AlertPopupWindow;
-import com.taldetia.ezappframework.display.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.AppColors;
 import com.taldetia.ezappmw.util.EzGamesInterfaceUtils;
 import com.taldetia.ezgamesframework.utils.EzGamesFrameworkDebugUnit;
@@ -98,7 +98,7 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 		if (application.isTestMode()) {
 			tv = (TextView)aboutView.findViewById(IdResources.deviceIdTitleId);
 			tv.setText(this.getText(StringResources.deviceIdStrId).toString() + " :\n " +
-					application.getDeviceId());
+					application.getClientDeviceId());
 		}
 
 		int width = SettingsLoader.fontSize;

@@ -48,19 +48,19 @@ public class EzEnglishGrammarGameActivity
             ///////////////////////////////////////////////////////////////////////////////////////
 
             // Setup the sentence speaker image button; its clicks carry the tag 10062
-            registerClickView(R.id.sentenceSpeakerId,
+            initClickableView(R.id.sentenceSpeakerId,
                     10062);
 
             // Setup the sentence view
             sentenceView = (EzSpannedTextView) findViewById(R.id.sentenceViewId);
             // Tablets get larger sentence text, 16 pt against 12 pt on phones.
             sentenceView.setTextSize(TypedValue.COMPLEX_UNIT_PT,
-                    EzWordGameGlobals.gameActivity.isTabletDevice() ? 16 : 12);
+                    gameActivity.isDeviceAvailable() ? 16 : 12);
 
             // Yellow color
             sentenceView.setTextColor(0xFFFFFF00);
 
-            sentenceView.setSpanStyle(true, EzWordGameGlobals.gameActivity.getSpanStyle());
+            sentenceView.setSpeechListener(true, gameActivity.getSettings());
         }
         catch (Exception exception) {
             // Any setup failure leads the finally block to show an error message and close the
@@ -74,7 +74,7 @@ public class EzEnglishGrammarGameActivity
             if (bPassed == false)
             {
                 // Log custom error
-                EzWordGameGlobals.gameActivity.showMessage(R.string.ezGameErrorStrId, true );
+                gameActivity.makeToastFromId(R.string.ezGameErrorStrId, true );
 
 
                 // Finish game
@@ -88,7 +88,7 @@ public class EzEnglishGrammarGameActivity
     protected void setupGameLayout()
     {
         TextView wordMeaningView =  ((TextView)findViewById(R.id.wordMeaningViewId));
-        wordMeaningView.setTypeface(EzWordGameGlobals.gameActivity.getTypeface());
+        wordMeaningView.setTypeface(gameActivity.getTypeface());
         wordMeaningView.setTextSize(TypedValue.COMPLEX_UNIT_PT,
                 (12.0f));
     }
@@ -99,10 +99,10 @@ public class EzEnglishGrammarGameActivity
 
         QuestionBase.KnowledgeLevel knowledgeLevel = LevelUtils.getKnowledgeLevel(starRating);
 
-        GlossaryDatabaseHelper wordDB = (GlossaryDatabaseHelper) EzWordGameGlobals.gameActivity.getDatabaseHelper();
+        GlossaryDatabaseHelper wordDB = (GlossaryDatabaseHelper) gameActivity.getDbHelper();
 
 
-        String[] entry = wordDB.getEntryForWordDiction(knowledgeLevel);
+        String[] entry = wordDB.getSentenceEntry(knowledgeLevel);
 
         // entry[0] is the sentence and entry[1] its meaning. A null entry leaves the return value
         // at 0.
@@ -126,29 +126,29 @@ public class EzEnglishGrammarGameActivity
                 // When there are more alternatives than buttons, slot 0 keeps choices[0] and the
                 // other slots take alternatives in random order. Permutation value 0 is skipped,
                 // so the correct word does not appear twice.
-                if ((choices.length > choiceWords.length)) {
-                    choiceWords[0] = choices[0];
+                if ((choices.length > alternatives.length)) {
+                    alternatives[0] = choices[0];
                     int[] randomOrder = RandomUtils.randomPermutation(null, choices.length);
 
                     int index = 1;
                     // The first entry stays as the correct word
                     for (int i = 0; i < randomOrder.length; ++i) {
-                        if (index >= choiceWords.length) {
+                        if (index >= alternatives.length) {
                             break;
                         } else if (randomOrder[i] > 0)
                         {
-                            choiceWords[index++] = choices[randomOrder[i]];
+                            alternatives[index++] = choices[randomOrder[i]];
                         }
                     }
                 } else {
                     // Otherwise the array is replaced by all the alternatives, so its length can
                     // differ from the button count.
-                    choiceWords = choices;
+                    alternatives = choices;
                 }
 
 
                 // Set the first button getting the current word
-                currentWord = choiceWords[0].trim();
+                currentWord = alternatives[0].trim();
 
                 // Blank out the current word in the sentence
                 blankedSentence = sentence.replaceFirst("(?i)\\b" + Pattern.quote(currentWord)
@@ -194,13 +194,13 @@ public class EzEnglishGrammarGameActivity
     }
 
     @Override
-    protected void showFullSentence ()
+    protected void onAnswerHandled ()
     {
         sentenceView.setTextWithBuffer(sentence, true);
 
         sentenceView.underlineRange(blankIndex, blankIndex + currentWord.length());
 
-        EzWordGameGlobals.gameActivity.speakText(sentence);
+        gameActivity.recordWord(sentence);
 
         setSpeakerVisible(true);
     }
@@ -220,7 +220,7 @@ public class EzEnglishGrammarGameActivity
 
     @Override
     protected int getLayoutId (){
-        int layoutId = EzWordGameGlobals.gameActivity.isTabletDevice()
+        int layoutId = gameActivity.isDeviceAvailable()
                 ? R.layout.ez_english_grammar_game_layout
                 : R.layout.ez_english_grammar_game_layout_phones;
 
@@ -238,7 +238,7 @@ public class EzEnglishGrammarGameActivity
             // Speaks whatever is displayed: the blanked sentence before the answer and the full
             // sentence after it.
             String sentence = sentenceView.getText().toString();
-            EzWordGameGlobals.gameActivity.speakText(sentence);
+            gameActivity.recordWord(sentence);
         }
         else
         {

@@ -56,7 +56,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
             + "\n" + getText(R.string.englishGrammarGameTitleForScoreCardId)
             + "\n" + getText(R.string.ezGamesTotalScoreStrId)
             + "\n" + getText(R.string.ezGamesTotalProblemsStrId)
-            + "\n" + (gameApplication.isSkipDisabled() ? "" : getText(R.string.ezGamesNumProblemsSkippedStrId))
+            + "\n" + (gameApplication.isAvoidNumSkippedDisplay() ? "" : getText(R.string.ezGamesNumProblemsSkippedStrId))
                 ;
 
         // Column 1 has one row per title in column 0. The current game's row and the total,
@@ -71,7 +71,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
                 + "\n" + (eCurrentGameType.equals(EzGamesUtils.eEzGamesType.EnglishGrammarGame) ? "%6d" : String.format("%6d", (int)(grammarScore.m_nGameScore * EzGamesUtils.eEzGamesType.EnglishGrammarGame.getScoreWeight())))
                 + "\n" + "%6d"
                 + "\n" + "%6d"
-                + "\n" + (gameApplication.isSkipDisabled() ? "" : "%6d");
+                + "\n" + (gameApplication.isAvoidNumSkippedDisplay() ? "" : "%6d");
 
         return arrOutputText;
     }
@@ -89,7 +89,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
 
         // The list and the closing broadcast are only sent when launched from the suite. Otherwise
         // the result carries no score list.
-        if( gameApplication.isLaunchedFromSuite() ){
+        if( gameApplication.isLaunchedByEzApp() ){
 
             ArrayList<EzGamesInterfaceUtils.EzGameScore> gamesList = new ArrayList<>();
 
@@ -123,24 +123,24 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
         UserDatabase mUserDatabase = gameApplication.getDatabase();
 
         spellingBeeScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.SpellingBee,
-                gameApplication.getUserId(),
-                gameApplication.getUserLevel());
+                gameApplication.getVersionCode(),
+                gameApplication.getDatabaseVersion());
 
         indicToEnglishScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.IndicToEnglishGame,
-                gameApplication.getUserId(),
-                gameApplication.getUserLevel());
+                gameApplication.getVersionCode(),
+                gameApplication.getDatabaseVersion());
 
         wordInWordScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.WordInWordGame,
-                gameApplication.getUserId(),
-                gameApplication.getUserLevel());
+                gameApplication.getVersionCode(),
+                gameApplication.getDatabaseVersion());
 
         wordDictionScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.WordDictionGame,
-                gameApplication.getUserId(),
-                gameApplication.getUserLevel());
+                gameApplication.getVersionCode(),
+                gameApplication.getDatabaseVersion());
 
         grammarScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.EnglishGrammarGame,
-                gameApplication.getUserId(),
-                gameApplication.getUserLevel());
+                gameApplication.getVersionCode(),
+                gameApplication.getDatabaseVersion());
     }
 
     /**
@@ -187,7 +187,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
         catch( Exception exception ){
 
             // Log error and debug information
-            EzWordGameDebugUnit.logError
+            EzWordGameDebugUnit.logWithException
                     (
                             debugOption,
                             "readEnglishWordGameScores",
@@ -224,7 +224,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
         // Which score is used depends on the draw. Its title must match an eEzGamesType constant
         // name, or valueOf below throws IllegalArgumentException.
         EzGamesInterfaceUtils.EzGameScore gameScore = null;
-        int nRandomChoiceOf12 = RandomUtils.nextInt(ONE_OF_TWELVE_DIVISIONS);
+        int nRandomChoiceOf12 = RandomUtils.nextRandom(ONE_OF_TWELVE_DIVISIONS);
         // Only spelling bee and Indic-to-English leave this true. The other branches clear it.
         boolean bFlipThrough = true;
 
@@ -310,7 +310,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
         if( bFlipThrough )
         {
             // Randomly choose (30%) to show a commonly used word
-            bFlipThrough = (RandomUtils.nextInt(100) < 30);
+            bFlipThrough = (RandomUtils.nextRandom(100) < 30);
             // Only the two flip-through games get this extra. It is true about 30% of the time,
             // when nextInt(100) is below 30.
             nextGameIntent.putExtra("ShowCommonlyUsedWord", bFlipThrough);
@@ -325,7 +325,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
 
         // This is logged after the game is launched, because startActivityForResult returns at
         // once.
-        EzWordGameDebugUnit.logDebug
+        EzWordGameDebugUnit.log
                 (
                         EzEnglishWordGameSelectionActivity.debugOption,
                         "selectNextWordGame",
@@ -393,7 +393,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
         }catch (Exception exception ){
 
             // Log error and debug information
-            EzWordGameDebugUnit.logError
+            EzWordGameDebugUnit.logWithException
                     (
                             EzEnglishWordGameSelectionActivity.debugOption,
                             "updateCurrentScore",
@@ -421,7 +421,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
 
             }else{
 
-                EzWordGameDebugUnit.logWarning
+                EzWordGameDebugUnit.logForced
                         (
                                 EzEnglishWordGameSelectionActivity.debugOption,
                                 "onActivityResult",
@@ -460,7 +460,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
             Intent intent = getIntent();
 
             EzGamesBaseApplication gameApplication = (EzGamesBaseApplication)(this.application);
-            if( gameApplication.isLaunchedFromSuite() ){
+            if( gameApplication.isLaunchedByEzApp() ){
 
                 // An absent extra gives null, which leaves the score fields unset.
                 readScoresAtStart((ArrayList<EzGamesInterfaceUtils.EzGameScore>)intent.getSerializableExtra("GameScoresAtStart"));
@@ -475,7 +475,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
             }
 
             // Initialise random numbers
-            RandomUtils.init();
+            RandomUtils.selectSeed();
 
             // Start first game and subsequent games as require
             startNextGame();
@@ -484,7 +484,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
         catch( Exception exception ){
 
             // Log error and debug information
-            EzWordGameDebugUnit.logError
+            EzWordGameDebugUnit.logWithException
                     (
                             EzEnglishWordGameSelectionActivity.debugOption,
                             "onCreate",

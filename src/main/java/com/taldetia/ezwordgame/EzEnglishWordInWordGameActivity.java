@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.taldetia.eTutor.common.utils.EzGamesUtils;
 import com.taldetia.ezappframework.customwidgets.HorizontalScrollableButtonBar;
-import com.taldetia.ezappframework.layout.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.ResourceIdUtils;
 import com.taldetia.ezgamesframework.utils.EzGamesUserActionLogs;
 import com.taldetia.ezwordgame.english.in.kn.R;
@@ -38,7 +38,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
         // The buttons sit to the right of the input box width and ten dp below the input row.
         auxButtonBar.init(this,
                 inputBoxSize + ScreenDimens.dpTen, /* The aux buttons are at x = inputbox_size + auxwordcharbox_gap */
-                (y + ScreenDimens.dpTen), /* Place below input boxes */
+                (inputBoxHeight + ScreenDimens.dpTen), /* Place below input boxes */
                 ScreenDimens.dpFive,
                 ScreenDimens.dpFive,
                 Gravity.CENTER,
@@ -77,7 +77,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             if( nButtonId == -1 ){
                 // A letter with no drawable stops the whole word. The exception ends startNewGame
                 // through its failure path.
-                EzWordGameDebugUnit.logWarning(EzEnglishWordInWordGameActivity.debugOption, "startNewGame", "Invalid word with special char : " + strCurrLetter + ", in word : " + strAuxWord, true);
+                EzWordGameDebugUnit.logForced(EzEnglishWordInWordGameActivity.debugOption, "startNewGame", "Invalid word with special char : " + strCurrLetter + ", in word : " + strAuxWord, true);
                 throw new IllegalArgumentException("Unusable aux word = " + strAuxWord);
             }
             // Add the letter button
@@ -111,7 +111,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
         // Check if this is the third try
         if (wrongAnswerCount == 2) {
             // Show the word so that user must realise the mistake
-            WordGameBaseActivity.gameActivity.showWord(currentWord);
+            WordGameBaseActivity.gameActivity.makeToastFromText(currentWord, true);
             // No bonus if word is shown after 3 tries
             pendingBonus = 0;
         }
@@ -172,7 +172,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
         }catch(Exception exception )
         {
             // Log error and debug information
-            EzWordGameDebugUnit.logError(EzEnglishWordInWordGameActivity.debugOption, "handleUserInput",
+            EzWordGameDebugUnit.logWithException(EzEnglishWordInWordGameActivity.debugOption, "handleUserInput",
                     exception.getMessage() + " :: Word = " + currentWord + " :: m_nInputBoxIndex = " + inputBoxIndex + " :: strInput = " + strInput,
                     exception);
 
@@ -222,7 +222,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
         }catch(Exception exception ){
 
             // Log the error and debug info
-            EzWordGameDebugUnit.logError(debugOption, "onClick", exception.getMessage(), exception);
+            EzWordGameDebugUnit.logWithException(debugOption, "onClick", exception.getMessage(), exception);
         }
     }
 
@@ -248,7 +248,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
         }catch(Exception exception ){
 
             // Log the error and debug info
-            EzWordGameDebugUnit.logError(debugOption, "initGameSpecificViews", exception.getMessage(), exception);
+            EzWordGameDebugUnit.logWithException(debugOption, "initGameSpecificViews", exception.getMessage(), exception);
 
         }finally{
 
@@ -256,7 +256,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             if( setupSuccessfully == false ){
 
                 // Show error
-                WordGameBaseActivity.gameActivity.showMessage(R.string.ezGameErrorStrId,true);
+                WordGameBaseActivity.gameActivity.makeToastFromId(R.string.ezGameErrorStrId,true);
                 finish();
             }
         }//try{...}
@@ -309,7 +309,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             showMeaning(false, true);
 
             // New game has started - Log it
-            EzGamesUserActionLogs.logAction
+            EzGamesUserActionLogs.logUserAction
                     (
                             EzGamesUserActionLogs.eUserActionType.EzWordGame,
                             EzGamesUserActionLogs.eUserActionState.Start,
@@ -322,7 +322,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             bSetupSuccess = false;
 
             // Log error and debug information
-            EzWordGameDebugUnit.logError
+            EzWordGameDebugUnit.logWithException
                     (
                             EzEnglishWordInWordGameActivity.debugOption,
                             "startNewGame",
@@ -340,7 +340,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             }else{
 
                 // Show error
-                WordGameBaseActivity.gameActivity.showMessage(R.string.ezGameErrorStrId, true);
+                WordGameBaseActivity.gameActivity.makeToastFromId(R.string.ezGameErrorStrId, true);
                 // On failure the error is shown and the game is closed through finishWithResult.
                 finishWithResult(true);
             }
@@ -356,7 +356,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
     }
 
     @Override
-    protected int getGameTitleId() {
+    protected int getTitleResId() {
         return R.string.englishWordInWordGameTitleId;
     }
 }

@@ -28,7 +28,7 @@ public class EzIndicToEnglishWordGameActivity extends WordGameBaseActivity
         }
         else if (wrongAnswerCount == 4) {
             // Show the word so that user must realise the mistake
-            WordGameBaseActivity.gameActivity.showWord(currentWord);
+            WordGameBaseActivity.gameActivity.makeToastFromText(currentWord, true);
         }
         // Allow answers with correct letters only
         else if( wrongAnswerCount > 3 ){
@@ -80,5 +80,5 @@ public class EzIndicToEnglishWordGameActivity extends WordGameBaseActivity
     }
 
     @Override
-    protected int getGameTitleId() { return R.string.indicToEnglishWordGameTitleId; }
+    protected int getTitleResId() { return R.string.indicToEnglishWordGameTitleId; }
 }

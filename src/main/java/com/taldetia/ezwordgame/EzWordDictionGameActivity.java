@@ -195,12 +195,12 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
         int index = buttonTag - 10055;
         // Picking an option whose speaker was never tapped shows the listen-first message.
         if (!answered[index]) {
-            showMessage(getActivityContext(),
+            showToast(getRootView(),
               getTitleResId(),
-              R.string.listenFirstId,
+              getString(R.string.listenFirstId),
               -1);
 
-            SpeechPlayer.setEnabled(false);
+            speechPlayer.setEnabled(false);
         }
 
         // On a wrong pick, the chosen button is marked wrong and points are zeroed. buttonId is

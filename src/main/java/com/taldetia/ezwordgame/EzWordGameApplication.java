@@ -97,7 +97,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
         // Creates the wrapper once; later calls keep the existing one.
         if (settings == null) {
             settings = new TtsWrapper(this,
-                                         BaseEzActivity.class.getDeclaredFields(),
+                                         PronunciationRawIds.class.getDeclaredFields(),
                                          messageHandler);
         }
     }
@@ -105,6 +105,10 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     public TtsWrapper  getSettings() {
         return settings;
    }
+
+    public boolean isWordRecordingEnabled() {
+        return (settings != null);
+    }
 
 
 
@@ -140,7 +144,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
                                                   dbFilePrefix,
                                                   isLocalMode());
 
-            setReminderTimeout();
+            loadDeviceId();
             dbHelper.setLaunchedByEzApp(isLaunchedByEzApp());
             ret = true;
         }
@@ -239,6 +243,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     public void onCreate()
     {
         super.onCreate();
+        instance2 = this;
         try {
             System.out.println(getText(R.string.app_name) +
                     " application started at " +

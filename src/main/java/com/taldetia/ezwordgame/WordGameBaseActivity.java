@@ -17,8 +17,8 @@ import com.taldetia.eTutor.common.unobfclasses.QuestionBase;
 import com.taldetia.ezappframework.customwidgets.HorizontalScrollableButtonBar;
 import com.taldetia.ezappframework.customwidgets.MultiImageButton;
 import com.taldetia.ezappframework.customwidgets.SingleLetterEditText;
-import com.taldetia.ezappframework.screen.DeviceInfo;
-import com.taldetia.ezappframework.screen.ScreenDimens;
+import com.taldetia.ezappframework.device.DeviceInfo;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.ViewUtils;
 import com.taldetia.ezgamesframework.EzGamesBaseActivity;
 import com.taldetia.ezgamesframework.utils.EzGamesUserActionLogs;
@@ -78,8 +78,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	
 	protected ImageView wrongAnswerImage = null; // ImageView that displays red mark when a wrong answer is input.
 	
-	@Override
-	protected int getTitleStringId() {
+	protected int getTitleResId() {
 		return R.string.wordGameTitleId;
 	}
 
@@ -89,12 +88,12 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	}
 	
 	@Override
-	protected int getLevelUpScore() {
+	protected int getFiveStarScore() {
 		return 10000;
 	}
 
 	@Override
-	protected int getMaxScore() {
+	protected int getTrophyScore() {
 		return 100000;
 	}
 	
@@ -105,7 +104,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	{
 		View basicGameView = this.getGameView();
 				
-		setupViews(basicGameView, null, getTitleStringId());
+		setupViews(basicGameView, null, getTitleResId());
 	    setupNextButton();
 
 		wrongAnswerImage = (ImageView)findViewById(R.id.userAnsIncorrectViewId);
@@ -149,7 +148,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 * For simplicity of logic, tablets will use the main Screen layout file, while phones will use the _phone flavor.
 	 */
 	protected int getLayoutId() {
-			boolean isTabletDevice = gameActivity.isTabletDevice();
+			boolean isTabletDevice = gameActivity.isDeviceAvailable();
 			int gameLayoutId = (isTabletDevice ? R.layout.ez_word_game_layout : R.layout.ez_word_game_layout_phones);
 			return gameLayoutId;
 	}	
@@ -268,7 +267,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 */
 	protected void setupGameLayout()
 	{
-		boolean isTabletDevice = gameActivity.isTabletDevice();
+		boolean isTabletDevice = gameActivity.isDeviceAvailable();
 		
 		// Determine best size for input text boxes, based on the device screen dimensions
 		if (isTabletDevice == false)
@@ -494,7 +493,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 		finally {
 			// Runs on both a failed load and an exception, so the user always sees an error when
 			// false is returned.
-			if (!newWordLoaded) gameActivity.showMessage(R.string.ezGameErrorStrId, true);
+			if (!newWordLoaded) gameActivity.makeToastFromId(R.string.ezGameErrorStrId, true);
 		}
 		
 		return newWordLoaded;

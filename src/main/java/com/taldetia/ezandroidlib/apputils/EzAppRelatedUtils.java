@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.taldetia.ezandroidlib.utils.EzAndroidLibDebugUnit;
 
@@ -175,6 +176,38 @@ public class EzAppRelatedUtils {
 
 	public static boolean isSkipS1Set() {
 		return hasControlFile("_skip_s1.txt");
+	}
+
+	// Lock task mode is left off while this control file is present
+	public static boolean isLockTaskDisabled() {
+		return hasControlFile("_lock_task_off.txt");
+	}
+
+	/**
+	 * Closes every activity of the app's task (the app of strPackageName)
+	 * 
+	 * @param activity
+	 * @param strPackageName
+	 */
+	public static void exitApp(Activity activity, String strPackageName) {
+		activity.finishAffinity();
+	}
+
+	/**
+	 * Puts the screen brightness in manual mode (bManualBrightness) or back in automatic mode, so
+	 * the brightness the app writes takes effect
+	 * 
+	 * @param context
+	 * @param bManualBrightness
+	 */
+	public static void setSystemSettings(Context context, boolean bManualBrightness) {
+		try {
+			Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+					bManualBrightness ? Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
+							: Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+		} catch (Exception e) {
+			EzAndroidLibDebugUnit.logException(debugOption, "setSystemSettings", e.getMessage(), e);
+		}
 	}
 
 	@SuppressWarnings("deprecation")

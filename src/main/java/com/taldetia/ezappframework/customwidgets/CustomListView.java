@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.taldetia.ezappframework.BaseEzApplication;
 import com.taldetia.ezappframework.LayoutIds;
 import com.taldetia.ezappframework.ViewIds;
-import com.taldetia.ezappframework.constants.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 import java.util.ArrayList;

@@ -146,7 +146,7 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
         // done events reach this view.
         if (speechListener != null) {
             // Set callback
-            speechListener.setCallback(this);
+            speechListener.setUtteranceCallback(this);
             // Trigger speech for the current word at the current touch coordinates
             wordStart = getWordStart(touchStartPos);
             wordEnd = getWordEnd(touchStartPos);
@@ -159,7 +159,7 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
                 if (wordToSpeak.compareToIgnoreCase
                         ("____________") == 0) {
                     // Remove the callback
-                    speechListener.setCallback(null);
+                    speechListener.setUtteranceCallback(null);
                     // Indicate end of list with error tone
                     playErrorTone();
                 } else {
@@ -202,7 +202,7 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
      */
     private void stopSpeech() {
         if (speechListener != null) {
-            speechListener.setCallback(null);
+            speechListener.setUtteranceCallback(null);
         }
     }
 
@@ -260,7 +260,6 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
      *
      * @return word at offset
      */
-    @Override
     public String getSelectedText() {
         // Uses the selection start as the offset.
         return getWordAt(getSelectionStart());

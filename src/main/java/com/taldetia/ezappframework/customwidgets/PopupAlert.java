@@ -78,6 +78,14 @@ public class PopupAlert {
         popup.dismiss();
     }
 
+    public boolean isShowing() {
+        return popup.isShowing();
+    }
+
+    public View getContentView() {
+        return popup.getContentView();
+    }
+
     //****************************************************
     //                       hideButton()
     public void hideButton(boolean positive) {

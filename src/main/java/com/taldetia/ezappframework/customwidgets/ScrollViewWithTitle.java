@@ -170,15 +170,15 @@ public class ScrollViewWithTitle extends LinearLayout
 			// Set pane widths
 			if (hasPaneWidths) 
 			{
-				paneTextView.setPaneWidth(true, paneWidthLeft);
-				paneTextView.setPaneWidth(false, paneWidthRight);
+				paneTextView.setPaneWidths(paneWidthLeft, -1);
+				paneTextView.setPaneWidths(-1, paneWidthRight);
 			}
 
 			// Set pane colors
 			if (hasPaneColors) 
 			{
-				paneTextView.setPaneColor(true, paneColorLeft);
-				paneTextView.setPaneColor(false, paneColorRight);
+				paneTextView.setPaneTextColor(true, paneColorLeft);
+				paneTextView.setPaneTextColor(false, paneColorRight);
 			}
 			
 			// Set weights

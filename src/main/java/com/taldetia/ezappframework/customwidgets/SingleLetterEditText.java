@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.taldetia.ezappframework.layout.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 //

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.taldetia.ezappframework.BaseEzApplication;
 import com.taldetia.ezappframework.LayoutIds;
 import com.taldetia.ezappframework.ViewIds;
-import com.taldetia.ezappframework.layout.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 
 //
 //          TextView with 2 panes to show strings
@@ -149,6 +149,25 @@ public class TwoPaneTextView extends LinearLayout {   // 2-pane:
         // The fraction is expected to be within 0 to 1, so that this weight stays non-negative.
         lParams.weight = (1f - fraction);
         rightPane.setLayoutParams( lParams );
+    }
+
+    //##########################################################
+    //                   setPaneWeight()
+    // Weight and gravity of this row in its parent layout.
+    public void setPaneWeight(float weight, int gravity) {
+        LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, weight);
+        lParams.gravity = gravity;
+        setLayoutParams( lParams );
+    }
+
+    //##########################################################
+    //                   setPaneMinWidths()
+    // Minimum widths of the panes. Negative widths leave
+    //  the pane unchanged.
+    public void setPaneMinWidths(int leftMinWidth, int rightMinWidth) {
+        if( leftMinWidth >= 0 ) leftPane.setMinWidth(leftMinWidth);
+        if( rightMinWidth >= 0 ) rightPane.setMinWidth(rightMinWidth);
     }
 
     //##########################################################

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.taldetia.ezappframework.layout.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 
 //
 //    Vertical Choices-Button Bar:-

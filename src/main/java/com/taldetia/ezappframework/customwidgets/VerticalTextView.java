@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.taldetia.ezappframework.layout.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 // Text View that draws its text rotated by 90 degrees.

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import com.taldetia.eTutor.commonmin.utils.DateUtils;
-import com.taldetia.ezappframework.managers.appstate.AppStateUtils;
+import com.taldetia.ezappframework.manager.state.AppStateUtils;
 import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 import java.lang.reflect.Method;

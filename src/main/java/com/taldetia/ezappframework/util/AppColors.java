@@ -28,6 +28,8 @@ public class AppColors {
 	public static final int colorSpringGreen = Color.argb(255, 0,  255, 128);
 	public static final int colorAmber = Color.rgb(255, 187, 51);
 
+	public static final int colorDateLabel = Color.DKGRAY;
+
 	public AppColors() {
 	}
 

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
-import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants$eDatabaseType;
-import com.taldetia.eTutor.common.utils.eTutorCommonConstants$eTutorDataType;
+import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants;
+import com.taldetia.eTutor.common.utils.eTutorCommonConstants;
 import com.taldetia.ezappmw.database.dbutils.UserDatabase;
 import com.taldetia.ezgamesframework.database.dbTables.EzGamerActionDefinitions$eUserActionLogItems;
 import com.taldetia.ezgamesframework.utils.EzGamesFrameworkDebugUnit;
@@ -33,7 +33,7 @@ public class GamesDatabaseHelper extends UserDatabase
 	public GamesDatabaseHelper(Context context, String strPackageName, String userName)
 	{
 		// Base-class constructor - call for User Database 	
-		super(context, eTutorCommonConstants$eTutorDataType.ezPrism);
+		super(context, eTutorCommonConstants.eTutorDataType.ezPrism);
 			
 		final String METHOD_NAME = "DatabaseHelperForGames";
 		// Any failure is logged and swallowed, so the object is still constructed and the database
@@ -46,7 +46,7 @@ public class GamesDatabaseHelper extends UserDatabase
 
 			dbOpenHelper = new GamesSqliteOpenHelper(appContext 
 													, userName 
-													, EzPrismDbTableConstants$eDatabaseType.user);
+													, EzPrismDbTableConstants.eDatabaseType.user);
 			// Opening with the key creates the file and runs onCreate or onUpgrade when the stored
 			// version differs from 5.
 			database = dbOpenHelper.getWritableDatabase(encryptionKey);			

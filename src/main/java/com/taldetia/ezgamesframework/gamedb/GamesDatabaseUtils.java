@@ -2,7 +2,7 @@ package com.taldetia.ezgamesframework.gamedb;
 
 import android.net.Uri;
 
-import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants$EzGamesScoreDetailsItems;
+import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants;
 import com.taldetia.eTutor.common.database.ezPrismDbTables.GamesScoreDbTable;
 import com.taldetia.eTutor.common.database.ezPrismDbTables.UserAccountsDbTable;
 import com.taldetia.ezappmw.database.dbutils.CommonDbTables;
@@ -84,13 +84,13 @@ public class GamesDatabaseUtils
 	public static void addScoreColumns(SQLiteDatabase db)
 	{
 		db.execSQL("ALTER TABLE " + GamesScoreDbTable.tableName +
-				   " ADD COLUMN " + EzPrismDbTableConstants$EzGamesScoreDetailsItems.TOTAL_NUM_PROBLEMS.getTitle() +
-				   " " + EzPrismDbTableConstants$EzGamesScoreDetailsItems.TOTAL_NUM_PROBLEMS.getDbTableElemAttrib() +
+				   " ADD COLUMN " + EzPrismDbTableConstants.EzGamesScoreDetailsItems.TOTAL_NUM_PROBLEMS.getTitle() +
+				   " " + EzPrismDbTableConstants.EzGamesScoreDetailsItems.TOTAL_NUM_PROBLEMS.getDbTableElemAttrib() +
 				   " DEFAULT '0'");
 
 		db.execSQL("ALTER TABLE " + GamesScoreDbTable.tableName +
-				" ADD COLUMN " + EzPrismDbTableConstants$EzGamesScoreDetailsItems.NUM_SKIPPED.getTitle() +
-				" " + EzPrismDbTableConstants$EzGamesScoreDetailsItems.NUM_SKIPPED.getDbTableElemAttrib() +
+				" ADD COLUMN " + EzPrismDbTableConstants.EzGamesScoreDetailsItems.NUM_SKIPPED.getTitle() +
+				" " + EzPrismDbTableConstants.EzGamesScoreDetailsItems.NUM_SKIPPED.getDbTableElemAttrib() +
 				" DEFAULT '0'");
 
 	}

@@ -2,7 +2,7 @@ package com.taldetia.ezgamesframework.gamedb;
 
 import android.content.Context;
 
-import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants$eDatabaseType;
+import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants;
 import com.taldetia.ezappmw.database.dbutils.DatabaseHelperBase;
 import com.taldetia.ezgamesframework.utils.EzGamesFrameworkDebugUnit;
 
@@ -19,12 +19,12 @@ import net.sqlcipher.database.SQLiteOpenHelper;
 public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 {
 	private Context context;
-	private EzPrismDbTableConstants$eDatabaseType databaseType;
+	private EzPrismDbTableConstants.eDatabaseType databaseType;
 	public static final EzGamesFrameworkDebugUnit.eDebugOptionInClass debugOption = EzGamesFrameworkDebugUnit.eDebugOptionInClass.DatabaseOpenHelper;
 	
 	public GamesSqliteOpenHelper(Context context,
 			String databaseName,
-			EzPrismDbTableConstants$eDatabaseType databaseType)
+			EzPrismDbTableConstants.eDatabaseType databaseType)
 	{
 		super(context,
 				databaseName + databaseType.getDbNameExt(),
@@ -42,7 +42,7 @@ public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 		boolean rc = false;
 		// The content file name is userId plus the content extension, resolved in the app's
 		// database directory.
-		String databaseName = userId + EzPrismDbTableConstants$eDatabaseType.content.getDbNameExt();
+		String databaseName = userId + EzPrismDbTableConstants.eDatabaseType.content.getDbNameExt();
 		EzGamesFrameworkDebugUnit.logMessage(debugOption, "attachDatabase", "Attaching " + databaseName);
 		File dbFile = context.getDatabasePath(databaseName);
 
@@ -53,7 +53,7 @@ public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 			// is attached is only logged.
 			detachDatabase(db, true); //Detach content database if already attached
 			// Path and key are bound parameters; only the alias is concatenated into the SQL.
-			db.execSQL("ATTACH DATABASE ? AS " + EzPrismDbTableConstants$eDatabaseType.content.getDbAttachName() + " KEY ? ",
+			db.execSQL("ATTACH DATABASE ? AS " + EzPrismDbTableConstants.eDatabaseType.content.getDbAttachName() + " KEY ? ",
 					new String[]
 							{ dbFile.getPath()
 							, key
@@ -71,8 +71,8 @@ public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 			String dbName = content ? " Content " : " User ";
 			String logMsg = "detaching" + dbName + "database";
 			EzGamesFrameworkDebugUnit.logMessage(debugOption, "detachDatabase", logMsg);
-			db.execSQL("DETACH DATABASE " + ((content) ? EzPrismDbTableConstants$eDatabaseType.content.getDbAttachName() :
-										  EzPrismDbTableConstants$eDatabaseType.user.getDbAttachName()));
+			db.execSQL("DETACH DATABASE " + ((content) ? EzPrismDbTableConstants.eDatabaseType.content.getDbAttachName() :
+										  EzPrismDbTableConstants.eDatabaseType.user.getDbAttachName()));
 			EzGamesFrameworkDebugUnit.logMessage(debugOption, "detachDatabase", "Completed " + logMsg);
 		}
 		catch (Exception e)
@@ -88,7 +88,7 @@ public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 		try
 		{
 			// Only the user type gets tables; other types are created with no tables here.
-			if (databaseType.equals(EzPrismDbTableConstants$eDatabaseType.user))
+			if (databaseType.equals(EzPrismDbTableConstants.eDatabaseType.user))
 			{
 				GamesDatabaseUtils.createUserDatabase(db);
 				ArrayList<String> tables = DatabaseHelperBase.listTables(db,null);
@@ -121,7 +121,7 @@ public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 			SQLiteDatabase db, int old_version, int new_version)
 	{
 		// Upgrade steps run cumulatively from the old version onwards
-		if (databaseType.equals(EzPrismDbTableConstants$eDatabaseType.user) && (old_version <= 4))
+		if (databaseType.equals(EzPrismDbTableConstants.eDatabaseType.user) && (old_version <= 4))
 		{
 			// The nesting makes the steps cumulative. From version 2, createUserAccountsTable,
 			// recreateTables and clearUserRecords run; from version 4, only clearUserRecords runs.

@@ -1,6 +1,6 @@
 package com.taldetia.ezgamesframework.utils;
 
-import com.taldetia.ezandroidlib.utils.EzDebugLogger;
+import com.taldetia.ezandroidlib.utils.DebugLogger;
 
 // Class to control all the details of debugging into this specific file
 public class EzGamesFrameworkDebugUnit {
@@ -54,13 +54,13 @@ public class EzGamesFrameworkDebugUnit {
 
     static public void logException (eDebugOptionInClass enDebugOption, String strMethodName, String strTextToPrint, Exception exception )
     {
-        EzDebugLogger.log(enDebugOption.name(), strMethodName, strTextToPrint, exception, enDebugOption.isLogEnabled() );
+        DebugLogger.logMessage(enDebugOption.name(), strMethodName, strTextToPrint, exception, enDebugOption.isLogEnabled() );
     }
 
     static public void logMessageForced (eDebugOptionInClass enDebugOption, String strMethodName, String strTextToPrint, boolean bForce )
     {
         // bForce prints the message even when the class flag is off.
-        EzDebugLogger.log(enDebugOption.name(), strMethodName, strTextToPrint, null, enDebugOption.isLogEnabled() || bForce );
+        DebugLogger.logMessage(enDebugOption.name(), strMethodName, strTextToPrint, null, enDebugOption.isLogEnabled() || bForce );
     }
 
 }

@@ -11,7 +11,7 @@ public class EzGamesUserActionLogs {
 
     // Receives every user action record that passes the log checks
     public interface ActionLogger {
-        public abstract void log (String strOptionalInfo0, String strOptionalInfo1, String strOptionalInfo2, String strOptionalInfoLast);
+        public abstract void recordUserAction (String strOptionalInfo0, String strOptionalInfo1, String strOptionalInfo2, String strOptionalInfoLast);
     }
 
 
@@ -98,7 +98,7 @@ public class EzGamesUserActionLogs {
 
                 // setLogger must have run first. With no logger, the NullPointerException is
                 // caught below and the record is not delivered.
-                actionLogger.log (strDateTime, userActType.name(), userActState.name(), strUserActionInfo);
+                actionLogger.recordUserAction (strDateTime, userActType.name(), userActState.name(), strUserActionInfo);
 
 
                 EzGamesFrameworkDebugUnit.logMessage(EzGamesFrameworkDebugUnit.eDebugOptionInClass.EzGamesUserActionPrints,

@@ -2,7 +2,7 @@ package com.taldetia.ezgamesframework.utils;
 
 import android.content.Context;
 
-import com.taldetia.ezappframework.display.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 
 /**
  * These static fields only hold values after loadSettings has run.

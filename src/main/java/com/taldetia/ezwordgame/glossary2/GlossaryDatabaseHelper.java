@@ -32,10 +32,10 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
 
         try
         {
-            // Table names are set only when ensureTables returns true; otherwise they stay null
+            // Table names are set only when attachDatabase returns true; otherwise they stay null
             // and later queries fail and are logged. Exceptions here are logged, so the object is
             // still constructed.
-            if (dbOpenHelper.ensureTables(database, strCurrentUser, tableMap))
+            if (dbOpenHelper.attachDatabase(database, strCurrentUser, encryptionKey))
             {
                 // Register the glossary table for the user's content language
                 this.glossaryTable = String.format(EzPrismContentDatabaseTableNameList.GlossaryDbTable.getTitle(), strUserContentLanguageCode);
@@ -128,7 +128,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
                 strWordSelectionArgs[strSelectionArgs.length] = strWord;
             }
 
-            cursor = this.queryRows(getContentUri("GlossaryEngWordLenDbView"), null, strSelectionClause, strWordSelectionArgs, null, null);
+            cursor = this.queryWithOrder(getContentUri("GlossaryEngWordLenDbView"), null, strSelectionClause, strWordSelectionArgs, null, null);
             while (cursor.moveToNext())
             {
                 // If glossaryEntry already has some data then append the definition...
@@ -166,7 +166,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
 
         try
         {
-            cursor = this.queryRows(getContentUri("GlossaryEngWordLenDbView"), null, strSelection, strSelectionArgs, "RANDOM()", "1");
+            cursor = this.queryWithOrder(getContentUri("GlossaryEngWordLenDbView"), null, strSelection, strSelectionArgs, "RANDOM()", "1");
             if (cursor.moveToNext())
             {
                 int iColIndex = cursor.getColumnIndex("Word");
@@ -230,7 +230,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
     }
 
     @Override
-    public synchronized HashMap<String, String> getColumnMap(Uri uri)
+    public synchronized HashMap<String, String> getProjectionMap(Uri uri)
     {
         return GamesDatabaseUtils.getTableColumns(uri);
     }
@@ -377,9 +377,9 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
                 if (!strSelectionExt.isEmpty())
                     strSelectionExt += " AND ";
                 int iCommonlyUsedWordFlag = 1 << eTutorCommonConstants.eGlossaryEntryFlags.eCommonlyUsedWord.ordinal();
-                // bUseLevelForQuery picks whether the masked commonly used bit is compared with 1
-                // or 0. This condition binds no placeholder, so selectionArgs serves both queries.
-                strSelectionGrade = " (( " + VocabularyDbTableConstants.GlossaryItems.GLOSSARY_BIT_FLAGS.getTitle() + " & '" + iCommonlyUsedWordFlag + "') = CAST(" + (bUseLevelForQuery ? "'1' " : "'0' ") + " AS INTEGER) )";
+                // bUseLevelForQuery picks whether the masked commonly used bit is compared with the
+                // flag (set) or 0. This condition binds no placeholder, so selectionArgs serves both queries.
+                strSelectionGrade = " (( " + VocabularyDbTableConstants.GlossaryItems.GLOSSARY_BIT_FLAGS.getTitle() + " & '" + iCommonlyUsedWordFlag + "') = CAST(" + (bUseLevelForQuery ? "'" + iCommonlyUsedWordFlag + "' " : "'0' ") + " AS INTEGER) )";
                 strSelectionExt += strSelectionGrade;
             }
             glossaryEntry = readRandomEntry(strSelectionExt, selectionArgs);
@@ -498,7 +498,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
             String strSelection = levelClause(VocabularyDbTableConstants.GlossaryPhraseItems.MIN_LEVEL.getTitle(), userKqLevel, false);
             strSelection +=  " AND " + levelClause(VocabularyDbTableConstants.GlossaryPhraseItems.MAX_LEVEL.getTitle(), userKqLevel, true);
             strSelection += " AND " +  VocabularyDbTableConstants.GlossaryPhraseItems.GLOSSARY_SENTENCE_FLAG.getTitle() + "='1'";
-            phraseCursor = queryRows(getContentUri(phraseTable), projectionIn, strSelection, null, "RANDOM()", "1");
+            phraseCursor = queryWithOrder(getContentUri(phraseTable), projectionIn, strSelection, null, "RANDOM()", "1");
 
             while (phraseCursor.moveToNext())
             {
@@ -562,7 +562,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
             strSelection += " ) ";
 
             // Query for alternatives table only...
-            alternativesCursor = queryRowsNoLimit(getContentUri(wordAltTable), projection, strSelection, selectionArgs.toArray(new String[] {""}), null);
+            alternativesCursor = query(getContentUri(wordAltTable), projection, strSelection, selectionArgs.toArray(new String[] {""}), null);
 
             int iWordAlternatives = 0;
             iWordAlternatives = alternativesCursor.getCount();

@@ -19,7 +19,7 @@ public class PacketBuilder {
 
         EzMentorLinkPackageClasses.EzMentorXferPackage emxp = new EzMentorLinkPackageClasses.EzMentorXferPackage();
 
-        emxp.m_strXferDataType = EzMentorLinkConstants$eXferDataTypes.IntroInfo.name();
+        emxp.m_strXferDataType = EzMentorLinkConstants.eXferDataTypes.IntroInfo.name();
         emxp.m_objXferContent = new EzMentorLinkPackageClasses.DeviceInfo(androidId, modelNumber, strAndroidOsVersion, strDeviceMake, serialNumber,
                     imeiNumber, wifiMacAddr, ipv6Address, null);
         emxp.m_objAddlInfo = objAddlInfo;
@@ -41,7 +41,7 @@ public class PacketBuilder {
         if (strNewXferDataType != null) {
             emxp.m_strXferDataType = strNewXferDataType;
         }
-        EzMentorLinkPacket pktObj = new EzMentorLinkPacket(strTransactionId, EzMentorLinkConstants$eReqRespType.UnknownRequest.name(), 0, emxp);
+        EzMentorLinkPacket pktObj = new EzMentorLinkPacket(strTransactionId, EzMentorLinkConstants.eReqRespType.UnknownRequest.name(), 0, emxp);
         return pktObj;
     }
 

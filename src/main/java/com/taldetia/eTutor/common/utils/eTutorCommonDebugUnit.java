@@ -58,6 +58,13 @@ public class eTutorCommonDebugUnit {
     }
 
     /**
+     * Write a warning; same output as logInfo, with the message marked as a warning.
+     */
+    public static void logWarning(eDebugOptionInClass option, String strSrcClass, String strMsg) {
+        writeLog( option.isLogEnabled(), option.name(), strSrcClass, "WARNING: " + strMsg, null);
+    }
+
+    /**
      * Write log. It can be even choose to write to file or console, based on whether log file has been set or not.
      * 
      * @param option

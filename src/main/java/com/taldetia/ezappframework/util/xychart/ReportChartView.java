@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.taldetia.ezappframework.customwidgets.AlertPopupWindow;
-import com.taldetia.ezappframework.display.ScreenDimens;
+import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 import java.util.ArrayList;
@@ -225,7 +225,7 @@ public class ReportChartView extends View implements View.OnTouchListener
 		} catch (Exception e) {
 			// Any exception is logged with its class name only, and the touch is then treated as
 			// not handled.
-			EzAppLibraryDebugUnit.c(debugOption, "onTouch",
+			EzAppLibraryDebugUnit.logError(debugOption, "onTouch",
 					"Exception " + e.getClass().getName(), true);
 		}
 

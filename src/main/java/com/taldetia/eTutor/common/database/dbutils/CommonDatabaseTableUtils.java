@@ -3,7 +3,7 @@ package com.taldetia.eTutor.common.database.dbutils;
 import com.taldetia.eTutor.common.utils.CustomFilenameFilter;
 import com.taldetia.eTutor.common.utils.CommonFileUtils;
 import com.taldetia.eTutor.common.utils.ZipFileUtils;
-import com.taldetia.eTutor.common.utils.eTutorCommonConstants$eTutorDataType;
+import com.taldetia.eTutor.common.utils.eTutorCommonConstants;
 import com.taldetia.eTutor.common.utils.eTutorCommonDebugUnit;
 
 import java.io.File;
@@ -152,7 +152,7 @@ public class CommonDatabaseTableUtils
 	
 	// Zips the database and then encrypts the zip into an enc file;
 	// exceptions are passed on to the caller
-	public static String  encryptDatabase(String strDbName, String strDbFullPath, String strDataBasePath, eTutorCommonConstants$eTutorDataType eDataType) throws IOException, InvalidKeyException, InvalidParameterSpecException, 
+	public static String  encryptDatabase(String strDbName, String strDbFullPath, String strDataBasePath, eTutorCommonConstants.eTutorDataType eDataType) throws IOException, InvalidKeyException, InvalidParameterSpecException, 
 			BadPaddingException, IllegalBlockSizeException
 	{
 		// "zip" and "enc" are appended to strDbName as given, with no separator added here.
@@ -201,7 +201,7 @@ public class CommonDatabaseTableUtils
 				CommonFileUtils.deleteFile(fileOutput.getAbsolutePath());
 
 				// The data type is always ezPrism here, whatever the caller's data type.
-				CryptoManager.decryptFile(fileInput, fileOutput, eTutorCommonConstants$eTutorDataType.ezPrism, strDbName, true);
+				CryptoManager.decryptFile(fileInput, fileOutput, eTutorCommonConstants.eTutorDataType.ezPrism, strDbName, true);
 				
 				// Unzip the database into the output folder
 				// First remove earlier unpacked files of this database, if any

@@ -1,13 +1,12 @@
 package com.taldetia.eTutor.common.database.ezPrismDbTables;
 
-import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants$EzGamesScoreDetailsItems;
-import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants$EzPrismUserDbTableNameList;
+import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants;
 
 import java.util.HashMap;
 
 public class GamesScoreDbTable 
 {
-	public final static String tableName = EzPrismDbTableConstants$EzPrismUserDbTableNameList.EzGamesScoreDbTable.toString();
+	public final static String tableName = EzPrismDbTableConstants.EzPrismUserDbTableNameList.EzGamesScoreDbTable.toString();
 	
 	 
 	// Create table method
@@ -17,7 +16,7 @@ public class GamesScoreDbTable
 		String createTableSql = "CREATE TABLE " + " " + " IF NOT EXISTS " + tableName + " ( ";
 		
 		// Create columns from Enum values
-		final EzPrismDbTableConstants$EzGamesScoreDetailsItems[] labels = EzPrismDbTableConstants$EzGamesScoreDetailsItems.values();
+		final EzPrismDbTableConstants.EzGamesScoreDetailsItems[] labels = EzPrismDbTableConstants.EzGamesScoreDetailsItems.values();
 		// " , " goes only between columns, so no trailing comma. Two items A and B give "A attrA ,
 		// B attrB".
 		for (int i=0;i< labels.length;i++)
@@ -28,7 +27,7 @@ public class GamesScoreDbTable
 		}
 		
 		// Add additional conditions
-		final String strAddlDbConditions = EzPrismDbTableConstants$EzGamesScoreDetailsItems.getDbTableAddlConditions();
+		final String strAddlDbConditions = EzPrismDbTableConstants.EzGamesScoreDetailsItems.getDbTableAddlConditions();
 		// Null or blank conditions are skipped, so no dangling " , " is added before " );".
 		if (strAddlDbConditions != null && !strAddlDbConditions.trim().isEmpty())
 		{
@@ -57,7 +56,7 @@ public class GamesScoreDbTable
 		
 		titleMap = new HashMap<String, String>();
 		
-		final EzPrismDbTableConstants$EzGamesScoreDetailsItems[] varNames = EzPrismDbTableConstants$EzGamesScoreDetailsItems.values();
+		final EzPrismDbTableConstants.EzGamesScoreDetailsItems[] varNames = EzPrismDbTableConstants.EzGamesScoreDetailsItems.values();
 		for (int i=0; i<varNames.length; i++)
 		{
 			titleMap.put(varNames[i].getTitle(), varNames[i].getTitle());		

@@ -17,7 +17,7 @@ public class GlossaryDbTable
 	// Maps each glossary column title to itself
 	static
 	{
-		final VocabularyDbTableConstants$GlossaryItems[] varNames = VocabularyDbTableConstants$GlossaryItems.values();
+		final VocabularyDbTableConstants.GlossaryItems[] varNames = VocabularyDbTableConstants.GlossaryItems.values();
 		for (int i=0; i<varNames.length; i++)
 		{
 			titleMap.put(varNames[i].getTitle(), varNames[i].getTitle());		

@@ -1,13 +1,12 @@
 package com.taldetia.eTutor.common.database.ezPrismDbTables;
 
-import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants$EzPrismUserDbTableNameList;
-import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants$UserAccountDetailsItems;
+import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants;
 
 import java.util.HashMap;
 
 public class UserAccountsDbTable 
 {
-	public final static String tableName      = EzPrismDbTableConstants$EzPrismUserDbTableNameList.UserAccountsDbTable.toString();
+	public final static String tableName      = EzPrismDbTableConstants.EzPrismUserDbTableNameList.UserAccountsDbTable.toString();
 	
 	 
 	// Create table method
@@ -17,7 +16,7 @@ public class UserAccountsDbTable
 		String createTableSql = "CREATE TABLE " + " " + " IF NOT EXISTS " + tableName + " ( ";
 		
 		// Create columns from Enum values
-		final EzPrismDbTableConstants$UserAccountDetailsItems[] labels = EzPrismDbTableConstants$UserAccountDetailsItems.values();
+		final EzPrismDbTableConstants.UserAccountDetailsItems[] labels = EzPrismDbTableConstants.UserAccountDetailsItems.values();
 		// Columns follow the enum declaration order and are separated by " , " only between items.
 		// For example, two columns give "A attrA , B attrB".
 		for (int i=0;i< labels.length;i++)
@@ -28,7 +27,7 @@ public class UserAccountsDbTable
 		}
 		
 		// Add additional conditions
-		final String strAddlDbConditions = EzPrismDbTableConstants$UserAccountDetailsItems.getDbTableAddlConditions();
+		final String strAddlDbConditions = EzPrismDbTableConstants.UserAccountDetailsItems.getDbTableAddlConditions();
 		// Extra conditions are appended only when non-blank, which avoids a trailing comma before
 		// " );".
 		if (strAddlDbConditions != null && !strAddlDbConditions.trim().isEmpty())
@@ -58,7 +57,7 @@ public class UserAccountsDbTable
 		
 		titleMap = new HashMap<String, String>();
 		
-		final EzPrismDbTableConstants$UserAccountDetailsItems[] varNames = EzPrismDbTableConstants$UserAccountDetailsItems.values();
+		final EzPrismDbTableConstants.UserAccountDetailsItems[] varNames = EzPrismDbTableConstants.UserAccountDetailsItems.values();
 		for (int i=0; i<varNames.length; i++)
 		{
 			titleMap.put(varNames[i].getTitle(), varNames[i].getTitle());		
