@@ -2,7 +2,6 @@ package com.taldetia.ezappframework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,9 @@ public class ProfileActivityTest {
     public void startAppThenProfile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Activity launcher = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        assertNotNull("the app did not get past its start screen", Screens.nextStarted(launcher, 30));
+        Intent suite = Screens.nextStarted(launcher, 30);
+        assertEquals("the app did not start up to its game suite", "com.taldetia.ezwordgame.EZ_ENGLISH_WORD_GAME_SELECTION",
+                suite == null ? null : suite.getAction());
         BaseEzApplication app = (BaseEzApplication) launcher.getApplication();
         profile = Screens.<EzAppProfileActivity>start(new Intent(app.getProfileActivityAction())).get();
     }

@@ -16,9 +16,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /** Starts screens as the system would: the activity the manifest gives for an intent. */
-class Screens {
+public class Screens {
 
-    static <T extends Activity> ActivityController<T> start(Intent intent) throws ClassNotFoundException {
+    public static <T extends Activity> ActivityController<T> start(Intent intent) throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         @SuppressWarnings("unchecked")
@@ -27,7 +27,7 @@ class Screens {
     }
 
     /** Runs the main looper (and lets background tasks run) until the activity starts another. */
-    static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
+    public static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -39,7 +39,7 @@ class Screens {
         return null;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }

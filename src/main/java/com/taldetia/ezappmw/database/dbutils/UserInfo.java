@@ -37,7 +37,7 @@ public class UserInfo extends UserInfoForXfer implements Serializable {
       String dateOfBirth, String schoolName, String mobileNumber, boolean active, String village,
       String taluk, String district, String state, String pinCode, Locale defaultLocale,
       String emailId, String parentName, String dateTime, int age) {
-    this.m_strUserId = userId;
+    setUserId(userId);
     this.icSyStId = icSyStId;
     this.rollNumber = rollNumber;
     this.userName = userName;
@@ -56,10 +56,6 @@ public class UserInfo extends UserInfoForXfer implements Serializable {
     this.parentName = parentName;
     this.dateTime = dateTime;
     this.age = age;
-  }
-
-  public void setUserId(String userId) {
-    this.m_strUserId = userId;
   }
 
   public int getIcSyStId() {

@@ -1,0 +1,49 @@
+package com.taldetia.ezappmw.database.dbutils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.taldetia.eTutor.common.utils.EzGamesUtils.eEzGamesType;
+import com.taldetia.ezappmw.util.EzGamesInterfaceUtils.EzGameScore;
+import com.taldetia.ezgamesframework.EzGamesBaseApplication;
+import com.taldetia.ezgamesframework.StartupDataTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A game's score is saved for the user and read back per game; a game never played reads zero. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDatabaseScoreTest {
+
+    @Test
+    public void savedScoreIsReadBackAndAGameNeverPlayedReadsZero() {
+        EzGamesBaseApplication app = (EzGamesBaseApplication) RuntimeEnvironment.getApplication();
+        StartupDataTest.runStartup(app);
+        UserDatabase db = app.getDatabase();
+        int user = app.getVersionCode();
+        int roll = app.getDatabaseVersion();
+
+        // As a game submits it: the running total of the game, saved after each problem
+        EzGameScore score = new EzGameScore(eEzGamesType.SpellingBee.name(), 120, 5, 1);
+        assertTrue(db.saveScore(user, roll, score));
+        score.m_nGameScore = 150;
+        score.m_nTotalNumProblems = 6;
+        assertTrue(db.saveScore(user, roll, score));
+
+        EzGameScore read = db.getGameScore(eEzGamesType.SpellingBee, user, roll);
+        assertEquals(eEzGamesType.SpellingBee.name(), read.m_strGameTitle);
+        assertEquals(150, read.m_nGameScore);
+        assertEquals(6, read.m_nTotalNumProblems);
+        assertEquals(1, read.m_nNumSkipped);
+
+        EzGameScore never = db.getGameScore(eEzGamesType.WordInWordGame, user, roll);
+        assertEquals(eEzGamesType.WordInWordGame.name(), never.m_strGameTitle);
+        assertEquals(0, never.m_nGameScore);
+        assertEquals(0, never.m_nTotalNumProblems);
+        assertEquals(0, never.m_nNumSkipped);
+
+        assertEquals(0, db.getGameScore(eEzGamesType.SpellingBee, user + 1, roll).m_nGameScore);
+    }
+}
