@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,5 +180,33 @@ public class GameControlsTest {
         EzGameScoreForXfer msg = (EzGameScoreForXfer) sent.get(sent.size() - 1).getSerializableExtra("EzGameScoreMsg");
         assertEquals(5, msg.m_gameScore.m_nTotalNumProblems);
         assertEquals(0, app.getDatabase().getGameScore(eEzGamesType.SpellingBee, app.getVersionCode(), app.getDatabaseVersion()).m_nTotalNumProblems);
+    }
+
+    /** The class of the screen the intent resolves to. */
+    private static String screenOf(Intent intent) {
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+    }
+
+    @Test
+    public void menuShowsAboutAndOpensProfileAndOtherApps() throws Exception {
+        EzGamesBaseActivity game = startSpellingBee(new EzGameScore("SpellingBee", 40, 4, 1));
+        EzGamesBaseApplication app = (EzGamesBaseApplication) game.getApplication();
+
+        SendScoresTest.menu(game, ViewIds.about_menu_id);
+        Menu shown = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertTrue(shown.findItem(ViewIds.edit_profile_menu_id).isVisible() && shown.findItem(ViewIds.taldetia_apps_menu_id).isVisible());
+        assertTrue(latestPopup(game).isShowing());
+        String title = ((TextView) latestPopup(game).getContentView().findViewById(IdResources.aboutDialogTitleId)).getText().toString();
+        String version = game.getPackageManager().getPackageInfo(game.getPackageName(), 0).versionName;
+        assertEquals(game.getString(StringResources.app_name) + " "
+                + game.getString(StringResources.app_versionStrId, version), title);
+
+        SendScoresTest.menu(game, ViewIds.edit_profile_menu_id);
+        Intent profile = shadowOf(game).getNextStartedActivity();
+        assertEquals(app.getProfileActivityAction(), profile.getAction());
+        assertEquals("com.taldetia.ezappframework.EzAppProfileActivity", screenOf(profile));
+
+        SendScoresTest.menu(game, ViewIds.taldetia_apps_menu_id);
+        assertEquals("com.taldetia.ezappframework.EzAppsListActivity", screenOf(shadowOf(game).getNextStartedActivity()));
     }
 }

@@ -39,7 +39,7 @@ import scoreserver.ScoreServerStandIn;
 @Config(qualifiers = "w1280dp-h800dp")
 public class SendScoresTest {
 
-    private static void menu(Activity game, int itemId) {
+    static void menu(Activity game, int itemId) {
         game.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
