@@ -101,7 +101,7 @@ public class GameControlsTest {
     }
 
     /** Types a letter no word has into the open box until the game has filled in the whole word. */
-    private static void solveByMisses(Activity game) {
+    static void solveByMisses(Activity game) {
         for (EditText box = openBox(game.getWindow().getDecorView()); box != null; box = openBox(game.getWindow().getDecorView())) {
             box.setText("#");
         }

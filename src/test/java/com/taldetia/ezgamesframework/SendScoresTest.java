@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.taldetia.eTutor.common.utils.EzGamesUtils.eEzGamesType;
 import com.taldetia.ezappframework.Screens;
 import com.taldetia.ezappframework.StringResourceIds;
 import com.taldetia.ezappframework.ViewIds;
+import com.taldetia.ezappframework.util.UserInfoHelper.eUserInfoItems;
 import com.taldetia.ezappmw.database.dbutils.UserDatabase;
 import com.taldetia.ezappmw.database.dbutils.UserInfo;
 import com.taldetia.ezappmw.util.EzGamesInterfaceUtils.EzGameScore;
@@ -31,7 +36,8 @@ import scoreserver.ScoreServerStandIn;
 
 /**
  * Send scores and reward status from a game's menu: without a stored profile the user is told and
- * sent to the profile; with a profile that has a mobile number, the update screen sends the stored
+ * sent to the profile, which, once saved there, keeps the score played before it; with a profile
+ * that has a mobile number, the update screen sends the stored
  * scores to the score server (the stand-in, at the ScoreServerUrl setting) and the game toasts the
  * transfer status; the reward check then brings the certificate.
  */
@@ -64,19 +70,41 @@ public class SendScoresTest {
 
     @Test
     public void sendScoresThenRewardStatus() throws Exception {
-        Activity game = GameControlsTest.startSpellingBee(new EzGameScore("SpellingBee", 40, 4, 1));
+        // A fresh install: one problem played under the start-up's default user, which is not a stored profile
+        Activity game = GameControlsTest.startSpellingBee(new EzGameScore("SpellingBee", 150, 9, 1));
+        GameControlsTest.solveByMisses(game);
         EzGamesBaseApplication app = (EzGamesBaseApplication) game.getApplication();
+        UserDatabase db = app.getDatabase();
+        EzGameScore played = db.getGameScore(eEzGamesType.SpellingBee, 9999, 1);
+        assertEquals(10, played.m_nTotalNumProblems);
 
-        // The start-up's default user is not a stored profile: told, and sent to the profile
+        // Told, and sent to the profile, which is saved with the scholarship details
         menu(game, ViewIds.send_score_menu_id);
         assertTrue(ShadowToast.showedCustomToast(game.getString(StringResourceIds.setProfilesStrId), ViewIds.toastTextView));
-        assertEquals(app.getProfileActivityAction(), shadowOf(game).getNextStartedActivity().getAction());
+        Intent profileIntent = shadowOf(game).getNextStartedActivity();
+        assertEquals(app.getProfileActivityAction(), profileIntent.getAction());
+        Activity profile = Screens.start(profileIntent).get();
+        ((EditText) profile.findViewById(ViewIds.userNameTextId)).setText("Kavya Hegde");
+        ((Spinner) profile.findViewById(ViewIds.standardSpinnerId)).setSelection(4);
+        ((Spinner) profile.findViewById(ViewIds.mediumSpinnerId)).setSelection(1);
+        ((CheckBox) profile.findViewById(ViewIds.considerForScholarshipCheckboxId)).setChecked(true);
+        ((Spinner) profile.findViewById(ViewIds.userGenderSpinnerId)).setSelection(2);
+        String[] values = {"Kavya Hegde", "Govt School", "Sagar", "Sagar", "Shivamogga", "Karnataka", "577401",
+                "9448012345", "9448012345"};
+        for (eUserInfoItems item : eUserInfoItems.values()) {
+            ((EditText) profile.findViewById(item.getEditTextId())).setText(values[item.ordinal()]);
+        }
+        Screens.idle();
+        profile.findViewById(ViewIds.saveButtonId).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
 
-        UserDatabase db = app.getDatabase();
-        UserInfo user = app.getCurrentUser();
-        db.saveUserInfo(new UserInfo(user.getUserId(), user.getIcSyStId(), user.getRollNumber(), user.getUserName(),
-                null, null, null, "9876543210", true, null, null, null, null, null, null, null, null, null, 0));
-        db.saveScore(app.getVersionCode(), app.getDatabaseVersion(), new EzGameScore("SpellingBee", 150, 9, 1));
+        // Stored as a profile (medium prefix and two-digit standard), with the score played before it
+        UserInfo stored = db.getCurrentUserInfo(-1, -1);
+        assertEquals("Kavya Hegde", stored.getUserName());
+        assertEquals(10206, stored.getIcSyStId());
+        assertEquals(10206, app.getVersionCode());
+        assertEquals(played.m_nGameScore, db.getGameScore(eEzGamesType.SpellingBee, 10206, app.getDatabaseVersion()).m_nGameScore);
+
         ScoreServerStandIn server = new ScoreServerStandIn(100);
         db.putSetting("ScoreServerUrl", server.getUrl());
         try {
@@ -92,7 +120,7 @@ public class SendScoresTest {
             PopupWindow certificate = shadowOf(app).getLatestPopupWindow();
             assertTrue(certificate.isShowing());
             String text = ((TextView) certificate.getContentView().findViewById(ViewIds.certificateTextId)).getText().toString();
-            assertTrue(text, text.contains("9876543210") && text.contains("150 points"));
+            assertTrue(text, text.contains("9448012345") && text.contains(played.m_nGameScore + " points"));
         } finally {
             server.stop();
         }

@@ -62,7 +62,7 @@ public class UserInfoHelper {
 		}
 	}
 
-	/** Standards 3 to 8; the last digit of IcSyStId is the standard. */
+	/** Standards 3 to 8; the last two digits of IcSyStId are the standard, the content's topic code. */
 	public static final String[] standards = {"3", "4", "5", "6", "7", "8"};
 	/** Mediums in spinner order; IcSyStId starts with the matching prefix. */
 	public static final String[] mediums = {"Kannada", "English", "Other"};
@@ -108,7 +108,7 @@ public class UserInfoHelper {
 	 */
 	public static UserInfo saveUserInfo(BaseEzApplication app, int rollNumber, boolean withScholarshipDetails,
 			int standardIndex, int mediumIndex, int localeIndex, int genderIndex, ArrayList<String> fieldValues) {
-		int icSyStId = Integer.parseInt(mediumPrefixes[mediumIndex] + standards[standardIndex]);
+		int icSyStId = Integer.parseInt(mediumPrefixes[mediumIndex]) * 100 + Integer.parseInt(standards[standardIndex]);
 		String gender = null;
 		String[] details = new String[eUserInfoItems.values().length];
 		if (withScholarshipDetails) {

@@ -78,9 +78,10 @@ public class UserDatabase extends DatabaseHelperBase {
     return users.isEmpty() ? null : users.get(0);
   }
 
+  /** Whether the user's row is stored; a user with no row yet is stored now. */
   public synchronized boolean hasUserInfo(UserInfo user) {
-    return (user.getUserId() != null) && !getUserList(-1, user.getUserId(), true,
-        UserAccountDetailsItems.DATE_TIME.getTitle()).isEmpty();
+    return ((user.getUserId() != null) && !getUserList(-1, user.getUserId(), true,
+        UserAccountDetailsItems.DATE_TIME.getTitle()).isEmpty()) || saveUserInfo(user);
   }
 
   /** Stores the user, replacing the row of the same user id; a user without an id gets one. */
