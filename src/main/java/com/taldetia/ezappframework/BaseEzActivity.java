@@ -21,6 +21,7 @@ import com.taldetia.ezappframework.customwidgets.PopupAlert;
 import com.taldetia.ezappframework.device.ScreenDimens;
 import com.taldetia.ezappframework.util.EzAppLibraryConstants.eToastType;
 import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
+import com.taldetia.ezappframework.util.ToastHelper;
 
 /**
  * Base of every screen: the application under its two names, the options menu shown as a popup
@@ -280,9 +281,12 @@ public abstract class BaseEzActivity extends Activity implements View.OnClickLis
 		return confirmAlert != null && confirmAlert.isShowing();
 	}
 
-	/** Shows a toast of the titled message; gravity -1 keeps the default placement. */
+	/**
+	 * Shows a toast of the titled message; gravity -1 keeps the default placement. It has its own
+	 * helper, so the app's next toast does not cancel it.
+	 */
 	public void showToast(View parentView, int titleStrId, String message, int gravity) {
-		BaseEzApplication.toastManager.showToast(getText(titleStrId) + "\n" + message, true, eToastType.Info, gravity);
+		new ToastHelper(this, application.getTypeface()).showToast(getText(titleStrId) + "\n" + message, true, eToastType.Info, gravity);
 	}
 
 	public void closePopupWindow() {

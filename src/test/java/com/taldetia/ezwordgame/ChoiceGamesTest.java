@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants.eDatabaseType;
 import com.taldetia.eTutor.common.utils.EzGamesUtils.eEzGamesType;
@@ -102,6 +103,10 @@ public class ChoiceGamesTest {
         return button;
     }
 
+    private static String toastText(Toast toast) {
+        return ((TextView) toast.getView().findViewById(ViewIds.toastTextView)).getText().toString();
+    }
+
     private static boolean shows(ImageView button, int[] states) {
         return shadowOf(button.getDrawable()).getCreatedFromResId() == states[button.getId()];
     }
@@ -166,8 +171,16 @@ public class ChoiceGamesTest {
         EzWordDictionGameActivity game = startGame("EZ_ENGLISH_WORD_DICTION_GAME", eEzGamesType.WordDictionGame);
 
         ImageView wrong = pick(game, 2);
-        assertTrue(ShadowToast.showedCustomToast(game.getString(R.string.englishWordDictionGameTitleId) + "\n"
-                + game.getString(R.string.listenFirstId), ViewIds.toastTextView));
+        // The listen-first message stays up: the new-problem hint shown after it does not cancel it
+        Toast listenFirst = null;
+        for (Toast toast : shadowOf(game.getApplication()).getShownToasts()) {
+            if (toastText(toast).equals(game.getString(R.string.englishWordDictionGameTitleId) + "\n"
+                    + game.getString(R.string.listenFirstId))) {
+                listenFirst = toast;
+            }
+        }
+        assertFalse(shadowOf(listenFirst).isCancelled());
+        assertEquals(game.getString(R.string.ezGameNewProblemInstStrId), toastText(ShadowToast.getLatestToast()));
         assertTrue(shows(wrong, WRONG));
         VerticalChoicesButtonBar bar = choices(game);
         assertTrue(shows((ImageView) bar.getChildAt(bar.getButtonIdByTag(10055)), RIGHT));
