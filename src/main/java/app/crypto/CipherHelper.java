@@ -75,6 +75,7 @@ public class CipherHelper {
             cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         } catch (Exception e) {
             eTutorCommonDebugUnit.logError(debugOption, "CryptoHelper", e.getMessage(), e);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -107,10 +108,14 @@ public class CipherHelper {
 
 
         ByteArrayInputStream byteInputStream = null;
-        byte[] inputData = new byte[fin.available()];
-        fin.read(inputData);
-        byte[] outputData = decrypt(inputData, doDecoding);
-        fin.close();
+        byte[] outputData;
+        try {
+            byte[] inputData = new byte[fin.available()];
+            fin.read(inputData);
+            outputData = decrypt(inputData, doDecoding);
+        } finally {
+            fin.close();
+        }
 
         byteInputStream = new ByteArrayInputStream(outputData);
 

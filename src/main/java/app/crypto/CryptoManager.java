@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.spec.InvalidParameterSpecException;
 
@@ -46,30 +47,44 @@ public class CryptoManager {
             byte[] outputData = new byte[byteInputStream.available()];
             byteInputStream.read(outputData);
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-            fileOutputStream.write(outputData);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(outputData);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             eTutorCommonDebugUnit.logError(debugOption, "decryptFile", "While decryping file " + inputFile.getAbsolutePath() + ": " + e.getMessage(), e);
         }
 
     }
 
-    public static boolean decryptFileWithResult(File inputFile, File outputFile, eTutorDataType type, String password, String methodName) throws IOException, InvalidKeyException, InvalidParameterSpecException, BadPaddingException, IllegalBlockSizeException {
+    public static boolean decryptFileWithResult(File inputFile, File outputFile, eTutorDataType type, String password, String methodName) throws IOException, InvalidKeyException, InvalidParameterSpecException, BadPaddingException, IllegalBlockSizeException, InvalidAlgorithmParameterException {
 
         FileInputStream inputStream = new FileInputStream(inputFile);
-        decryptStreamToFile( inputStream,  outputFile,  type,  password);
-        inputStream.close();
+        try {
+            decryptStreamToFile( inputStream,  outputFile,  type,  password);
+        } finally {
+            inputStream.close();
+        }
+        return  true ;
+
+    }
+
+    public static boolean encryptFileWithResult(File inputFile, File outputFile, eTutorDataType type, String password, String methodName) throws IOException, InvalidKeyException, InvalidParameterSpecException, BadPaddingException, IllegalBlockSizeException {
+
+        byte[] inputData = CommonFileUtils.readFileContent(inputFile);
+        CommonFileUtils.writeBytes(createHelper(type, password).encrypt(inputData), outputFile);
         return  true ;
 
     }
 
 
-    public static void decryptStreamToFile(InputStream inputStream, File outputFile, eTutorDataType type, String password) throws IOException, InvalidKeyException, InvalidParameterSpecException, BadPaddingException, IllegalBlockSizeException {
+    public static void decryptStreamToFile(InputStream inputStream, File outputFile, eTutorDataType type, String password) throws IOException, InvalidKeyException, InvalidParameterSpecException, BadPaddingException, IllegalBlockSizeException, InvalidAlgorithmParameterException {
         byte[] inputData = new byte[inputStream.available()];
 
         inputStream.read(inputData);
-        inputData = createHelper(type, password).encrypt(inputData);
+        inputData = createHelper(type, password).decrypt(inputData, true);
         CommonFileUtils.writeBytes(inputData, outputFile);
     }
 

@@ -23,7 +23,7 @@ import java.util.Random;
 
 /**
  * A packed database (zip, then encrypted with a key made from its name) unpacks to the same bytes;
- * packed under another name, it does not.
+ * packed under another name, it does not. An encrypted file decrypts to its bytes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,6 +55,18 @@ public class PackedDatabaseRoundTripTest {
 
         assertNotNull(unpacked);
         assertArrayEquals(content, FileUtils.readFileToByteArray(unpacked));
+    }
+
+    @Test
+    public void decryptingAnEncryptedFileGivesItsBytesBack() throws Exception {
+        byte[] content = content();
+        File enc = tmp.newFile("glossarydbenc");
+        FileUtils.writeByteArrayToFile(enc, new CipherHelper(new PlaceholderText().generateFiller(eTutorDataType.ezPrism,
+                "glossarydb").getBytes("UTF-8"), eTutorDataType.ezPrism).encrypt(content));
+        File out = new File(tmp.getRoot(), "glossarydbzip");
+
+        assertTrue(CryptoManager.decryptFileWithResult(enc, out, eTutorDataType.ezPrism, "glossarydb", null));
+        assertArrayEquals(content, FileUtils.readFileToByteArray(out));
     }
 
     @Test

@@ -42,9 +42,13 @@ public class ZipFileUtils {
 		ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(
 				strFullPathToZipFile));
 
-		// unzipStream closes the stream once the last entry has been read, so it is not closed
-		// here.
-		unzipStream(zipInputStream, strDestinationPath);
+		// unzipStream closes the stream once the last entry has been read; it is closed here
+		// too when unzipStream throws.
+		try {
+			unzipStream(zipInputStream, strDestinationPath);
+		} finally {
+			zipInputStream.close();
+		}
 	}
 
 	/**
@@ -151,13 +155,15 @@ public class ZipFileUtils {
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(strPathToEntry));
 
-		byte[] buffer = new byte[1024];
-		int bytesRead;
-		while ((bytesRead = zipInputStream.read(buffer)) != -1) {
-			bos.write(buffer, 0, bytesRead);
+		try {
+			byte[] buffer = new byte[1024];
+			int bytesRead;
+			while ((bytesRead = zipInputStream.read(buffer)) != -1) {
+				bos.write(buffer, 0, bytesRead);
+			}
+		} finally {
+			bos.close();
 		}
-
-		bos.close();
 	}
 
 	/**
@@ -194,11 +200,13 @@ public class ZipFileUtils {
 		// Open the input stream from the file
 		FileInputStream fileInputStream = new FileInputStream(sourceFile);
 
-		// Construct the zip entry
-		writeZipEntry(fileInputStream, zipEntryPath, parentPathToIgnore, zipOutputStream);
-
-		// Close the file
-		fileInputStream.close();
+		try {
+			// Construct the zip entry
+			writeZipEntry(fileInputStream, zipEntryPath, parentPathToIgnore, zipOutputStream);
+		} finally {
+			// Close the file
+			fileInputStream.close();
+		}
 	}
 
 	/**
@@ -234,13 +242,15 @@ public class ZipFileUtils {
 		ZipOutputStream zipStream = new ZipOutputStream(new FileOutputStream(
 				new File(fullPathTargetZipfile)));
 
-		// Construct the zip entry and add file to zip
-		addFileToZip(new File(fullPathSourceFile),
-				FilenameUtils.getName(fullPathSourceFile), pathToIgnore,
-				zipStream);
-
-		// Close the file
-		zipStream.close();
+		try {
+			// Construct the zip entry and add file to zip
+			addFileToZip(new File(fullPathSourceFile),
+					FilenameUtils.getName(fullPathSourceFile), pathToIgnore,
+					zipStream);
+		} finally {
+			// Close the file
+			zipStream.close();
+		}
 	}
 
 	/**

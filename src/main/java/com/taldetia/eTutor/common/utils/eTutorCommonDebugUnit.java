@@ -299,16 +299,21 @@ public class eTutorCommonDebugUnit {
      * @param strUserName
      * @param logFile
      */
-    public static void setLogFile(String strUserName, File logFile, boolean bLogToBuffer, String strInitString) {
+    public static synchronized void setLogFile(String strUserName, File logFile, boolean bLogToBuffer, String strInitString) {
 
         try {
             
-            // Buffer mode sets userLogStreams to null, so streams registered earlier are no longer
-            // looked up by any thread.
+            // Buffer mode closes the streams registered earlier and sets userLogStreams to null, so
+            // they are no longer looked up by any thread.
             logToBuffer = bLogToBuffer;
             
             if(logToBuffer == true){
                 
+                if (userLogStreams != null) {
+                    for (FileOutputStream fosOpen : userLogStreams.values()) {
+                        fosOpen.close();
+                    }
+                }
                 userLogStreams = null;
 
                 // Put the init string into the buffer
@@ -326,8 +331,12 @@ public class eTutorCommonDebugUnit {
                 // Get output stream for log file, for appending to this file.
                 FileOutputStream fosLog = new FileOutputStream( logFile, true);
                 
-                // Save this file stream forever, for use in writing log
-                userLogStreams.put( strUserName, fosLog);
+                // Save this file stream forever, for use in writing log; a stream set earlier for
+                // the same user is closed
+                FileOutputStream fosPrevious = userLogStreams.put( strUserName, fosLog);
+                if (fosPrevious != null) {
+                    fosPrevious.close();
+                }
     
                 // The init string is written without a line ending, so the next entry follows it
                 // on the same line.
@@ -353,7 +362,7 @@ public class eTutorCommonDebugUnit {
      * 
      * @param strUserName
      */
-    public static void closeLogFile(String strUserName) {
+    public static synchronized void closeLogFile(String strUserName) {
 
         try {
 
@@ -387,6 +396,17 @@ public class eTutorCommonDebugUnit {
             logError( eDebugOptionInClass.eTutorCommonDebugUnit, "closeLogFile", "Closing log file failed for user: " + strUserName, eIoEvent );
             
         } // Catch
+    }
+
+    /**
+     * Returns what was logged to the buffer since the last call, and empties the buffer.
+     */
+    public static String flushLogBuffer() {
+        synchronized ( logBuffer ) {
+            String strLog = logBuffer.toString();
+            logBuffer.setLength(0);
+            return strLog;
+        }
     }
 
     /**

@@ -212,14 +212,14 @@ public class DatabaseHelperBase  {
       String selection,
       String[] selectionArgs,
       String sortOrder,
-      String groupBy) {
+      String limit) {
 
     // Queries through query() and queryWithOrder() are never DISTINCT.
     boolean isDistinct = false;
 
     // Call the actual implementation
     net.sqlcipher.Cursor cursor = buildQuery(isDistinct, uri, projection, selection, selectionArgs, null,
-        sortOrder, groupBy);
+        sortOrder, limit);
 
     return cursor;
   }
@@ -326,6 +326,7 @@ public class DatabaseHelperBase  {
 	//==========================
 	// Prepare
 	//==========================
+	// Quoted in ATTACH and DETACH, so a file name such as "backup.db" is a valid alias
 	String alias = FilenameUtils.getName(filePath);
 
 	//========================================
@@ -341,18 +342,19 @@ public class DatabaseHelperBase  {
     //-----------------------------------------
 	//===========================================
 	// update the target db file
-	String attachTarget = "ATTACH DATABASE " + "?" + " AS " + alias + " KEY " +  "?" + " ";
+	String attachTarget = "ATTACH DATABASE " + "?" + " AS \"" + alias + "\" KEY " +  "?" + " ";
 	// The alias is the file name part of filePath, so /data/x/backup gives alias "backup".
 	database.execSQL(attachTarget,  new String[] {filePath, ""} );
 
-	// Copy objects
-	database.rawExecSQL("SELECT sqlcipher_export('" + alias + "')");
-
 	// Detach plain text
-	String detachTarget = "DETACH DATABASE " + alias;
-	// The target stays attached until this detach, so an exception in the export leaves it
-	// attached.
-	database.execSQL(detachTarget);
+	String detachTarget = "DETACH DATABASE \"" + alias + "\"";
+	// The target is detached even when the export throws.
+	try {
+	  // Copy objects
+	  database.rawExecSQL("SELECT sqlcipher_export('" + alias + "')");
+	} finally {
+	  database.execSQL(detachTarget);
+	}
 
 	//=========================
 	// Debug at the end
@@ -427,15 +429,18 @@ public class DatabaseHelperBase  {
     //-----------------------------------------
     //===========================================
     // update the target db file
-    String attachTarget = "ATTACH DATABASE " + "?" + " AS " + alias + " KEY " +  "?" + " ";
-    // Exceptions from these SQL calls reach the caller. If the export fails, the file stays
-    // attached.
+    String attachTarget = "ATTACH DATABASE " + "?" + " AS \"" + alias + "\" KEY " +  "?" + " ";
+    // Exceptions from these SQL calls reach the caller. If the export fails, the file is still
+    // detached.
     database.execSQL(attachTarget,  new String[] {filePath, ""} );
-    database.rawExecSQL("SELECT sqlcipher_export('main','" + alias + "')");
 
     // Detach plain text
-    String detachTarget = "DETACH DATABASE " + alias;
-    database.execSQL(detachTarget);
+    String detachTarget = "DETACH DATABASE \"" + alias + "\"";
+    try {
+      database.rawExecSQL("SELECT sqlcipher_export('main','" + alias + "')");
+    } finally {
+      database.execSQL(detachTarget);
+    }
 
     // Update the version
     if (appVersion != 0) {
@@ -500,29 +505,30 @@ public class DatabaseHelperBase  {
     //-----------------------------------------
     //===========================================
 	// update the target db file
-	String attachSource = "ATTACH DATABASE " + "?" + " AS " + sourceAlias + " KEY " +
+	String attachSource = "ATTACH DATABASE " + "?" + " AS \"" + sourceAlias + "\" KEY " +
 			"?" + " ";
 	// Exactly one of the two attaches gets targetPassword. It goes to the source when
 	// sourceEncrypted is false and to the target when it is true.
 	database.execSQL(attachSource,  new String[] {sourcePath, (sourceEncrypted ? "" : targetPassword)} );
 
 	// update the target db file
-	String attachTarget = "ATTACH DATABASE " + "?" + " AS " + targetAlias + " KEY " +
+	String attachTarget = "ATTACH DATABASE " + "?" + " AS \"" + targetAlias + "\" KEY " +
 			"?" + " ";
 	database.execSQL(attachTarget,  new String[] {targetPath, (!sourceEncrypted ? "" : targetPassword)} );
 
-	// Copies the source alias's schema and data into the target alias. Both must already be
-	// attached, so this has to come after both ATTACH statements.
-	database.rawExecSQL("SELECT sqlcipher_export('" + targetAlias +  "','" + sourceAlias + "')");
-
 	// Detach source
-	String detachSource = "DETACH DATABASE " + sourceAlias;
-	// Both detaches run only if the export succeeded. An exception leaves the files attached.
-	database.execSQL(detachSource);
-
+	String detachSource = "DETACH DATABASE \"" + sourceAlias + "\"";
     // Detach target
-    String detachTarget = "DETACH DATABASE " + targetAlias;
-	database.execSQL(detachTarget);
+    String detachTarget = "DETACH DATABASE \"" + targetAlias + "\"";
+	// Both detaches run even when the export throws.
+	try {
+	  // Copies the source alias's schema and data into the target alias. Both must already be
+	  // attached, so this has to come after both ATTACH statements.
+	  database.rawExecSQL("SELECT sqlcipher_export('" + targetAlias +  "','" + sourceAlias + "')");
+	} finally {
+	  database.execSQL(detachSource);
+	  database.execSQL(detachTarget);
+	}
 
 	//=========================
 	// Debug at the end

@@ -3,6 +3,9 @@ package com.taldetia.ezappmw.database.dbutils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.taldetia.eTutor.common.utils.EzGamesUtils.eEzGamesType;
 import com.taldetia.ezappmw.util.EzGamesInterfaceUtils.EzGameScore;
 import com.taldetia.ezgamesframework.EzGamesBaseApplication;
@@ -13,7 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A game's score is saved for the user and read back per game; a game never played reads zero. */
+import java.io.File;
+
+/**
+ * A game's score is saved for the user and read back per game; a game never played reads zero; an
+ * export of the database holds the score.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserDatabaseScoreTest {
 
@@ -45,5 +53,15 @@ public class UserDatabaseScoreTest {
         assertEquals(0, never.m_nNumSkipped);
 
         assertEquals(0, db.getGameScore(eEzGamesType.SpellingBee, user + 1, roll).m_nGameScore);
+
+        // Exported to a file whose name has an extension, the copy holds the saved score
+        File backup = new File(app.getCacheDir(), "scores-backup.db");
+        db.exportToFile(backup.getPath());
+        SQLiteDatabase copy = SQLiteDatabase.openDatabase(backup.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor c = copy.rawQuery("SELECT COUNT(*) FROM EzGamesScoreDbTable WHERE GameTitle = ?",
+                new String[] {eEzGamesType.SpellingBee.name()});
+        assertTrue(c.moveToFirst() && c.getInt(0) == 1);
+        c.close();
+        copy.close();
     }
 }

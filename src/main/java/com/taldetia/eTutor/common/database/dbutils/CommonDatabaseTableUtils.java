@@ -167,7 +167,7 @@ public class CommonDatabaseTableUtils
 		
 		// The enc file is produced from the zip, not from the database file, so the zip must exist
 		// before this call.
-		CryptoManager.decryptFileWithResult(new File(strDatabaseFileZip), new File(strDatabaseFileEnc), eDataType, strDbName, strDatabaseFileEnc 
+		CryptoManager.encryptFileWithResult(new File(strDatabaseFileZip), new File(strDatabaseFileEnc), eDataType, strDbName, strDatabaseFileEnc 
 				+ " encryption failed");
 		// The zip is only an intermediate file. If the crypto call throws, this line is skipped
 		// and the zip stays on disk.
