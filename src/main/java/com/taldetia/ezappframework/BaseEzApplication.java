@@ -668,7 +668,7 @@ public abstract class BaseEzApplication extends Application {
 	protected String getDeviceInfo() {
 		// getAppCode() is null in this class, so a subclass must set appCode before this is
 		// called.
-		return "Device Brand : " + getDeviceBrand() + "Device Model: " + getDeviceModel() + ", Android API: " + Build.VERSION.SDK_INT + ", " + getAppCode().name() + " " + getAppVersion() ;
+		return "Device Brand : " + getDeviceBrand() + ", Device Model: " + getDeviceModel() + ", Android API: " + Build.VERSION.SDK_INT + ", " + getAppCode().name() + " " + getAppVersion() ;
 	}
 
 	/** Returns the Device Battery Level. */

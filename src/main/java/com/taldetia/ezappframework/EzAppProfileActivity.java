@@ -144,7 +144,8 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 		
 		String mobileNum = user.getMobileNumber();
 
-		considerForScholarship = false;
+		// Scholarship details were saved with the profile when it has a mobile number
+		considerForScholarship = (mobileNum != null && !mobileNum.isEmpty());
 		
 		((CheckBox) findViewById(ViewIds.considerForScholarshipCheckboxId))
 				.setChecked(considerForScholarship);

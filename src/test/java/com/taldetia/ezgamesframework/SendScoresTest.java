@@ -36,7 +36,8 @@ import scoreserver.ScoreServerStandIn;
 
 /**
  * Send scores and reward status from a game's menu: without a stored profile the user is told and
- * sent to the profile, which, once saved there, keeps the score played before it; with a profile
+ * sent to the profile, which, once saved there, keeps the score played before it and shows its
+ * scholarship details when opened again; with a profile
  * that has a mobile number, the update screen sends the stored
  * scores to the score server (the stand-in, at the ScoreServerUrl setting) and the game toasts the
  * transfer status; the reward check then brings the certificate.
@@ -104,6 +105,11 @@ public class SendScoresTest {
         assertEquals(10206, stored.getIcSyStId());
         assertEquals(10206, app.getVersionCode());
         assertEquals(played.m_nGameScore, db.getGameScore(eEzGamesType.SpellingBee, 10206, app.getDatabaseVersion()).m_nGameScore);
+
+        // Opened again, the form shows the scholarship details
+        Activity again = Screens.start(new Intent(app.getProfileActivityAction())).get();
+        assertTrue(((CheckBox) again.findViewById(ViewIds.considerForScholarshipCheckboxId)).isChecked());
+        assertEquals("9448012345", ((EditText) again.findViewById(ViewIds.mobileNumTextId)).getText().toString());
 
         ScoreServerStandIn server = new ScoreServerStandIn(100);
         db.putSetting("ScoreServerUrl", server.getUrl());

@@ -140,6 +140,13 @@ public class ChoiceGamesTest {
     }
 
     @Test
+    public void aSpeechEngineThatFailsToStartIsShutDown() {
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertTrue(shadowOf(engine).isShutdown());
+    }
+
+    @Test
     public void wordDictionSpeakersSayTheWordAndItsMispronunciationsRightPickAfterListeningScores() throws Exception {
         EzWordDictionGameActivity game = startGame("EZ_ENGLISH_WORD_DICTION_GAME", eEzGamesType.WordDictionGame);
         String word = game.currentWord;

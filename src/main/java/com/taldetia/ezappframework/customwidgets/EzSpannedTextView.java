@@ -505,9 +505,8 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
      */
     public void underlineRange(int begin, int end) {
         Spannable text = getText();
-        // end must be below the text length, so a range that reaches the last character is not
-        // underlined.
-        if (begin >= 0 && end < text.length()) {
+        // end may equal the text length, so a range that reaches the last character is underlined.
+        if (begin >= 0 && end <= text.length()) {
             text.setSpan(new UnderlineSpan(), begin, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }

@@ -190,6 +190,8 @@ public class HorizontalScrollableButtonBar extends HorizontalScrollView implemen
         if (buttonContainer != null) {
             buttonContainer.removeAllViews();
         }
+        // The removed buttons' ids are given to the next ones added, so none of those is selected
+        selectedId = -1;
     }
 
     /**
@@ -226,8 +228,9 @@ public class HorizontalScrollableButtonBar extends HorizontalScrollView implemen
             // Fire notification to the longClickListener
             isEventHandled = longClickListener.onButtonLongClick(tag);
         } else {
-            // Do default processing
+            // Do default processing; reported as handled, so no normal click follows
             handleButtonClick(v);
+            isEventHandled = true;
         }
         return isEventHandled;
     }

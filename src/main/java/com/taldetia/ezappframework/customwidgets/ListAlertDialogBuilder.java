@@ -193,10 +193,10 @@ public class ListAlertDialogBuilder extends AlertDialogBuilder implements Dialog
             };
         };
         
-        // setSingleChoiceItems below always installs the adapter as well, with nothing checked at
-        // first.
+        // A plain list gets the adapter alone; a single-choice list gets it through
+        // setSingleChoiceItems, with nothing checked at first.
         if(!this.singleChoice) this.setAdapter(listAdapter,  null);        
-        this.setSingleChoiceItems(
+        else this.setSingleChoiceItems(
                 listAdapter, 
                 -1,       // No selection at beginning.
                                                                      // Set Event Handler:  

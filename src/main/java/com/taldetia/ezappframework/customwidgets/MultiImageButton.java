@@ -63,8 +63,10 @@ public class MultiImageButton extends CustomImageButton {
                                 // Back to beginning
                                 currentIndex = 0;
                             }
-                            // Set the image
-                            setImageResource(imageResIds.get(currentIndex));
+                            // Set the image, if any is left after clearImages
+                            if (!imageResIds.isEmpty()) {
+                                setImageResource(imageResIds.get(currentIndex));
+                            }
                             // Schedule next frame
                             sendEmptyMessageDelayed(2041, frameDelay);
                         }
@@ -115,9 +117,26 @@ public class MultiImageButton extends CustomImageButton {
         // First frame
         frameDelay = 1000 + delayMsec;
         // frameDelay is also the interval for every later frame. E.g. startAnimationDelayed(500)
-        // shows a new frame every 1500 ms.
+        // shows a new frame every 1500 ms. A frame already scheduled is replaced, so one chain runs.
+        animationHandler.removeMessages(2041);
         animationHandler.sendEmptyMessageDelayed
                 (2041, frameDelay);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Frames go on when the view is shown again
+        if (animating && !animationHandler.hasMessages(2041)) {
+            animationHandler.sendEmptyMessageDelayed(2041, frameDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // No frames while the view is off the window, so it and its screen are not held
+        animationHandler.removeMessages(2041);
+        super.onDetachedFromWindow();
     }
 
 }

@@ -50,6 +50,18 @@ public class MultiSelSpinner extends Spinner
     }
 
     /**
+     * Set the items and their colors; nothing is chosen at first
+     * @param items
+     * @param colors
+     */
+    public void setItems(ArrayList<String> items, ArrayList<Integer> colors) {
+        this.items = items;
+        this.colors = colors;
+        selectedChoices = new boolean[items.size()];
+        updateAdapter();
+    }
+
+    /**
      * build the selected items string
      * @return CSV of selected choices
      */

@@ -100,10 +100,12 @@ public class TwoPaneTextView extends LinearLayout {   // 2-pane:
         if( leftPaneWidth >= 0 ) {
             layoutParams = leftPane.getLayoutParams();
             layoutParams.width = leftPaneWidth;
+            leftPane.setLayoutParams(layoutParams);
         }
         if( rightPaneWidth >= 0 ) {
             layoutParams = rightPane.getLayoutParams();
             layoutParams.width = rightPaneWidth;
+            rightPane.setLayoutParams(layoutParams);
         }
     }
     
@@ -137,15 +139,15 @@ public class TwoPaneTextView extends LinearLayout {   // 2-pane:
         
         // Left pane width
         LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams)leftPane.getLayoutParams();
-        // Both panes are sized by weight, so the split follows the fraction. For example, 0.3
-        // gives weights 0.3 and 0.7, which is a 30/70 split.
-        lParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        // Both panes are sized by weight alone (width 0), so the split follows the fraction. For
+        // example, 0.3 gives weights 0.3 and 0.7, which is a 30/70 split.
+        lParams.width = 0;
         lParams.weight = fraction;
         leftPane.setLayoutParams( lParams );
         
         // Right pane width
         lParams = (LinearLayout.LayoutParams)rightPane.getLayoutParams();
-        lParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lParams.width = 0;
         // The fraction is expected to be within 0 to 1, so that this weight stays non-negative.
         lParams.weight = (1f - fraction);
         rightPane.setLayoutParams( lParams );

@@ -329,8 +329,10 @@ public class VerticalChoicesButtonBar extends LinearLayout implements View.OnCli
             retVal                       = buttonLongClickListener.onButtonLongClick(tag.value, selectedButtonId); 
         }
         else {
-            // With no long-click listener, a long press is treated as a normal click.
+            // With no long-click listener, a long press is treated as a normal click, and reported
+            // as handled so that no second click follows on release.
             dispatchClick(button);     // We need to process a click.
+            retVal = true;
         }
         
         return retVal;

@@ -357,8 +357,8 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
     public void playPause(int pauseMillis)
     {
     	
-    	// Zero or negative lengths are ignored.
-    	if(pauseMillis > 0)
+    	// Zero or negative lengths are ignored, and so is any call before the engine is ready.
+    	if(ready && pauseMillis > 0)
     		tts.playSilence(pauseMillis, TextToSpeech.QUEUE_ADD, null);
     }
     
@@ -376,6 +376,10 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
 			// The handler, if set, gets message 2012.
 			if (status != TextToSpeech.SUCCESS)
 			{
+				// Releases the engine's service connection before the engine is dropped; tts is
+				// still null when the failure comes from inside its constructor
+				if (tts != null)
+					tts.shutdown();
 				tts = null;
 				if (handler != null)
 					handler.sendEmptyMessage(2012);

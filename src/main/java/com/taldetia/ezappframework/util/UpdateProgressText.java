@@ -99,7 +99,6 @@ public static String getStatusText(Context context, EzDeviceContext ezContext)
 		switch (dataType)
 		{
 			
-		case Apk:
 		case IntroInfo:
 		case ProgressReport:
 		case FilesUplink:
@@ -107,6 +106,7 @@ public static String getStatusText(Context context, EzDeviceContext ezContext)
 			break;
 
 		case FilesDownlink:
+		case Apk:
 			progropStr.append(getFragmentCounter(ezContext));
 			break;
 
