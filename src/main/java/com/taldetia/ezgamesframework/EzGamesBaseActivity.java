@@ -294,7 +294,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 				} catch (Exception e) {
 					EzGamesFrameworkDebugUnit.logException(debugOption, "onActivityResult", e.getMessage(), e);
 				}
-				boolean restartUpdate = data.getBooleanExtra("RESTART_UPDATE_PROCESS", false);
+				boolean restartUpdate = (data != null) && data.getBooleanExtra("RESTART_UPDATE_PROCESS", false);
 				if (restartUpdate) {
 					// A restart reuses the flags handed back by the update activity. A missing
 					// send-scores flag defaults to sending.

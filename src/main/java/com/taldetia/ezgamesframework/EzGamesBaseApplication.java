@@ -23,6 +23,8 @@ import com.taldetia.ezgamesframework.utils.EzGamesFrameworkDebugUnit.eDebugOptio
 import com.taldetia.ezgamesframework.utils.EzGamesUserActionLogs;
 import com.taldetia.weblib.ezMentorLinkProtocol.EzMentorLinkPackageClasses.UserInfoForXfer;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -475,6 +477,23 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 		return(null);
 	}
 	
+	// Compares dotted versions part by part as numbers, so "1.10" is newer than "1.9"; a part that
+	// is not a number counts as 0
+	private static int compareVersions(String strVersion1, String strVersion2)
+	{
+		String[] astrParts1 = strVersion1.split("\\."), astrParts2 = strVersion2.split("\\.");
+		for (int i = 0; i < Math.max(astrParts1.length, astrParts2.length); i++)
+		{
+			int nPart1 = (i < astrParts1.length) ? NumberUtils.toInt(astrParts1[i]) : 0;
+			int nPart2 = (i < astrParts2.length) ? NumberUtils.toInt(astrParts2[i]) : 0;
+			if (nPart1 != nPart2)
+			{
+				return Integer.compare(nPart1, nPart2);
+			}
+		}
+		return 0;
+	}
+	
 	private void recordRecentUpdate()
 	{
 		final String strMethodName = "recordRecentUpdateToApp";
@@ -495,7 +514,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 			// 1. There is no last update
 			// 2. If there is a last update, AND last update string version is less than current App version
 			if(bNoLastUpdate 
-					|| strCurrAppVersionCode.compareTo(strLastUpdateInfo[DeviceDbTableConstants.eDeviceUpdateItems.TO_VER.ordinal()]) > 0)
+					|| compareVersions(strCurrAppVersionCode, strLastUpdateInfo[DeviceDbTableConstants.eDeviceUpdateItems.TO_VER.ordinal()]) > 0)
 			{
 				if(!shouldSkipDbCopy())
 				{

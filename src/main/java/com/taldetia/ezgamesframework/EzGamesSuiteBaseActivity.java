@@ -24,7 +24,7 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 
 	/**
 	 * One intent instance is shared by every activity and reused for all broadcasts from this
-	 * class.
+	 * class; each broadcast clears the extras of the one before.
 	 */
 	private static final Intent broadcastIntent = new Intent("com.taldetia.ezgames.BROADCAST");
 
@@ -48,6 +48,7 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 	 * produced it.
 	 */
 	protected void broadcastScore(EzGamesInterfaceUtils.EzGameScore gameScore) {
+		broadcastIntent.replaceExtras((Bundle) null);
 		broadcastIntent.putExtra("EzGameScoreMsg", new EzGamesInterfaceUtils.EzGameScoreForXfer(
 				application.getVersionCode(), application.getDatabaseVersion(), gameScore));
 		sendBroadcast(broadcastIntent);
@@ -58,6 +59,7 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 		if (!eApp.isLaunchedByEzApp()) {
 			return;
 		}
+		broadcastIntent.replaceExtras((Bundle) null);
 		broadcastIntent.putExtra("EzGamesMsg", msgId);
 		sendBroadcast(broadcastIntent);
 	}

@@ -219,9 +219,9 @@ public class EzWordGameApplication extends EzGamesBaseApplication
 
     public void recordWord(String recordedText)
     {
-        // settings must have been created by initSettings before this is called. Lowercasing uses
+        // Nothing is spoken when initSettings has not created settings. Lowercasing uses
         // Locale.ENGLISH so the result does not depend on the device locale.
-        if (settings.isReady()) {
+        if (isWordRecordingEnabled() && settings.isReady()) {
             settings.speak(recordedText.toLowerCase(Locale.ENGLISH));
         }
     }

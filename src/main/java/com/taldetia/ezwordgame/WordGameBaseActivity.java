@@ -155,7 +155,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	
 	/**
 	 * Loads the letters of the word on the game screen. This gets called when starting game.
-	 * @return the requested word length.
+	 * @return the length of the word picked.
 	 */
 	protected int loadWordLetters(int desiredWordLen) {
 		QuestionBase.KnowledgeLevel knowledgeLevel = LevelUtils.getKnowledgeLevel(starRating);
@@ -176,8 +176,8 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 			}					
 		}
 		
-		// Returns the length it was asked for, whatever word was picked.
-		return desiredWordLen;		
+		// The length of the word picked, so that startNewGame tries again for a word too long.
+		return wordLength;		
 	}
 	
 	/**

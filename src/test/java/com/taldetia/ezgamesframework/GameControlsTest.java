@@ -3,22 +3,28 @@ package com.taldetia.ezgamesframework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.taldetia.eTutor.common.utils.EzGamesUtils.eEzGamesType;
 import com.taldetia.ezappframework.Screens;
 import com.taldetia.ezappframework.ViewIds;
+import com.taldetia.ezappframework.customwidgets.TwoPaneTextView;
 import com.taldetia.ezappframework.util.AppColors;
 import com.taldetia.ezappmw.util.EzGamesInterfaceUtils.EzGameScore;
 import com.taldetia.ezappmw.util.EzGamesInterfaceUtils.EzGameScoreForXfer;
@@ -27,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,13 +66,17 @@ public class GameControlsTest {
 
     /** Starts the spelling bee through its action with the extras the game suite gives a game. */
     private static EzGamesBaseActivity openSpellingBee(EzGameScore score) throws Exception {
+        return spellingBee(score).get();
+    }
+
+    private static ActivityController<EzGamesBaseActivity> spellingBee(EzGameScore score) throws Exception {
         Intent intent = new Intent("com.taldetia.ezwordgame.EZ_SPELLING_BEE_GAME")
                 .putExtra("EzGameScoreDetailsInput", score)
                 .putExtra("OverallScoreDisplayText", new String[] {"Game\nTotal\nProblems\nSkipped", "%d\n%d\n%d\n%d"})
                 .putExtra("OverallGroupScoresPartial", 100)
                 .putExtra("TotalNumProblemsPartial", 6)
                 .putExtra("NumProblemsSkippedPartial", 1);
-        return Screens.<EzGamesBaseActivity>start(intent).get();
+        return Screens.<EzGamesBaseActivity>start(intent);
     }
 
     private static PopupWindow latestPopup(Activity game) {
@@ -75,6 +87,14 @@ public class GameControlsTest {
     private static void answer(Activity game, boolean yes) {
         latestPopup(game).getContentView().findViewById(yes ? ViewIds.posButton : ViewIds.negButton).performClick();
         Screens.idle();
+    }
+
+    private static TwoPaneTextView firstRow(View view) {
+        TwoPaneTextView row = (view instanceof TwoPaneTextView) ? (TwoPaneTextView) view : null;
+        for (int i = 0; row == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            row = firstRow(((ViewGroup) view).getChildAt(i));
+        }
+        return row;
     }
 
     private static List<String> texts(View view) {
@@ -130,6 +150,27 @@ public class GameControlsTest {
         assertTrue(card.isShowing());
         assertTrue(texts(card.getContentView()).containsAll(
                 Arrays.asList("Game", "40", "Total", "140", "Problems", "10", "Skipped", "2")));
+
+        // In each row the titles take 40 of every 100 pixels, the values the rest
+        TwoPaneTextView row = firstRow(card.getContentView());
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(400, row.findViewById(ViewIds.leftTextPaneId).getMeasuredWidth(), 1);
+        assertEquals(600, row.findViewById(ViewIds.rightTextPaneId).getMeasuredWidth(), 1);
+    }
+
+    @Test
+    public void nextButtonCyclesItsImagesUntilTheGameIsClosed() throws Exception {
+        startApp();
+        ActivityController<EzGamesBaseActivity> controller = spellingBee(new EzGameScore("SpellingBee", 40, 4, 1));
+        ImageView next = (ImageView) controller.get().findViewById(IdResources.nextGameButtonId);
+        Drawable shown = next.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNotSame(shown, next.getDrawable());
+
+        controller.pause().stop().destroy();
+        shown = next.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertSame(shown, next.getDrawable());
     }
 
     @Test
@@ -175,8 +216,11 @@ public class GameControlsTest {
         EzGamesBaseApplication app = startApp();
         app.setGameInitiator(EzGamesBaseApplication.eGameInitiator.EzApp);
         EzGamesBaseActivity game = openSpellingBee(new EzGameScore("SpellingBee", 40, 4, 1));
+        game.broadcastMessage(10003);
         solveByMisses(game);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        // The score goes out alone, without the message broadcast before it
+        assertFalse(sent.get(sent.size() - 1).hasExtra("EzGamesMsg"));
         EzGameScoreForXfer msg = (EzGameScoreForXfer) sent.get(sent.size() - 1).getSerializableExtra("EzGameScoreMsg");
         assertEquals(5, msg.m_gameScore.m_nTotalNumProblems);
         assertEquals(0, app.getDatabase().getGameScore(eEzGamesType.SpellingBee, app.getVersionCode(), app.getDatabaseVersion()).m_nTotalNumProblems);

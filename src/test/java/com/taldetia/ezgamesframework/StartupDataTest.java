@@ -23,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /**
  * The start path's data, with the application class of the manifest: the content database asset is
  * imported, the glossary helper opens only when the content database exists, the default user is
- * made, the update is recorded once per version, and user actions land in the action-log table.
+ * made, the update is recorded once per newer version, and user actions land in the action-log table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupDataTest {
@@ -71,6 +74,18 @@ public class StartupDataTest {
         assertEquals(2002, runStartup(app));
         update = app.getDbHelper().getUpdateInfo(eEzAppUpdateTypes.GooglePlay, null);
         assertEquals("0", update[eDeviceUpdateItems.FROM_VER.ordinal()]);
+
+        // Updates to 1.9, then to 1.10, are each newer: recorded from the version before
+        for (String version : new String[] {"1.9", "1.10"}) {
+            String before = app.getAppVersion();
+            ReflectionHelpers.setField(app, "appVersion", version);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.releaseDbHelper();
+            assertEquals(2002, runStartup(app));
+            update = app.getDbHelper().getUpdateInfo(eEzAppUpdateTypes.GooglePlay, null);
+            assertEquals(version, update[eDeviceUpdateItems.TO_VER.ordinal()]);
+            assertEquals(before, update[eDeviceUpdateItems.FROM_VER.ordinal()]);
+        }
     }
 
     @Test

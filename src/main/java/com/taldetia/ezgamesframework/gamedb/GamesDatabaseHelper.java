@@ -36,8 +36,8 @@ public class GamesDatabaseHelper extends UserDatabase
 		super(context, eTutorCommonConstants.eTutorDataType.ezPrism);
 			
 		final String METHOD_NAME = "DatabaseHelperForGames";
-		// Any failure is logged and swallowed, so the object is still constructed and the database
-		// may not be open.
+		// Any failure is logged and passed on, so no helper is handed back without an open
+		// database.
 		try {
 			// Set content authority from package name
 			GamesDatabaseUtils.setDatabaseName(strPackageName);
@@ -55,6 +55,7 @@ public class GamesDatabaseHelper extends UserDatabase
 		}
 		catch(Exception excep) {
 			EzGamesFrameworkDebugUnit.logException(debugOption, METHOD_NAME, excep.getMessage(), excep);
+			throw excep;
 		}			
 	}
 	
@@ -67,8 +68,10 @@ public class GamesDatabaseHelper extends UserDatabase
 			database = null;
 		}
 		
-		dbOpenHelper.close();
-		dbOpenHelper = null;
+		if (null != dbOpenHelper) {
+			dbOpenHelper.close();
+			dbOpenHelper = null;
+		}
 		
 		// Lets SQLCipher free cached memory once the connection is closed.
 		SQLiteDatabase.releaseMemory();

@@ -99,6 +99,8 @@ public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 		}
 		catch (Exception excep) {
 			EzGamesFrameworkDebugUnit.logException(debugOption, "onCreate", excep.getMessage(), excep);
+			// Passed on, so the creation is rolled back and not stamped with the version
+			throw excep;
 		}
 	}
 	

@@ -89,7 +89,7 @@ public class RandomUtils {
             }
 
             // -1 is returned when the attempts ran out without finding a free slot.
-            if (count < int_Iter)
+            if (permutedOrder[int_Index] == -1)
             {
                 int_return = int_Index;
             }

@@ -224,8 +224,11 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
             database.close();
             database = null;
         }
-        dbOpenHelper.close();
-        dbOpenHelper = null;
+        if (dbOpenHelper != null)
+        {
+            dbOpenHelper.close();
+            dbOpenHelper = null;
+        }
         SQLiteDatabase.releaseMemory();
     }
 
