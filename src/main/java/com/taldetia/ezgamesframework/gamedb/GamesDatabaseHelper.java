@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.taldetia.eTutor.common.database.dbutils.EzPrismDbTableConstants;
 import com.taldetia.eTutor.common.utils.eTutorCommonConstants;
 import com.taldetia.ezappmw.database.dbutils.UserDatabase;
-import com.taldetia.ezgamesframework.database.dbTables.EzGamerActionDefinitions$eUserActionLogItems;
+import com.taldetia.ezgamesframework.database.dbTables.EzGamerActionDefinitions;
 import com.taldetia.ezgamesframework.utils.EzGamesFrameworkDebugUnit;
 
 import java.util.HashMap;
@@ -85,10 +85,10 @@ public class GamesDatabaseHelper extends UserDatabase
 			// When logEnabled is false, the call writes nothing and reports nothing.
 			ContentValues values = new ContentValues();
 
-			values.put(EzGamerActionDefinitions$eUserActionLogItems.DATE_TIME.getTitle()    , strDateTime);
-			values.put(EzGamerActionDefinitions$eUserActionLogItems.USR_ACT_TYPE.getTitle() , strUserType);
-			values.put(EzGamerActionDefinitions$eUserActionLogItems.USR_ACT_STATE.getTitle(), strUserState);
-			values.put(EzGamerActionDefinitions$eUserActionLogItems.USR_ACT_INFO.getTitle() , strInfo);
+			values.put(EzGamerActionDefinitions.eUserActionLogItems.DATE_TIME.getTitle()    , strDateTime);
+			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_TYPE.getTitle() , strUserType);
+			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_STATE.getTitle(), strUserState);
+			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_INFO.getTitle() , strInfo);
 			// ReportId is not put in values, so SQLite assigns it.
 			addEntryToDbTable( getContentUri("UserActionLogsDbTable") , values , "Added user action record to ", false);
 		}

@@ -13,7 +13,7 @@ public class UserActionLogTableDef {
 	// Populate table map
 	static {
 		titleMap = new  HashMap<String,String >();
-		EzGamerActionDefinitions$eUserActionLogItems[] logTableColEnums = EzGamerActionDefinitions$eUserActionLogItems.values();
+		EzGamerActionDefinitions.eUserActionLogItems[] logTableColEnums = EzGamerActionDefinitions.eUserActionLogItems.values();
 		for ( int i = 0; i <  logTableColEnums.length; i++) {
 			// Key and value are both the column title, e.g. "DateTime" maps to "DateTime".
 			titleMap.put(logTableColEnums[i].getTitle(), logTableColEnums[i].getTitle());
@@ -24,7 +24,7 @@ public class UserActionLogTableDef {
 	public static String createTableSql()
 	{
 		String strQueryFinal = "";
-		EzGamerActionDefinitions$eUserActionLogItems[] logTableColEnums = EzGamerActionDefinitions$eUserActionLogItems.values();
+		EzGamerActionDefinitions.eUserActionLogItems[] logTableColEnums = EzGamerActionDefinitions.eUserActionLogItems.values();
 
 		strQueryFinal =  "CREATE TABLE   IF NOT EXISTS UserActionLogsDbTable ( ";
 		
@@ -44,7 +44,7 @@ public class UserActionLogTableDef {
 		}
 		
 		// Extra conditions
-		String strAddlConditions = EzGamerActionDefinitions$eUserActionLogItems.getDbTableAddlConditions();
+		String strAddlConditions = EzGamerActionDefinitions.eUserActionLogItems.getDbTableAddlConditions();
 		// Null or blank conditions are skipped, so no dangling comma is added.
 		if ( null != strAddlConditions && ( !strAddlConditions.trim().isEmpty()) ) {
 			strQueryFinal += " , " +  strAddlConditions;
