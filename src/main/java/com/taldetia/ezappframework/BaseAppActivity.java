@@ -262,9 +262,9 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 		String endCodeString = null;
 
 		boolean isDeviceIdEnabled = this.app.isDeviceIdEnabled();
-		boolean isDeviceAvailable = this.app.isDeviceAvailable();
+		boolean isTabletDevice = this.app.isTabletDevice();
 		// Larger text (14dp) is used when a device is available, and 10dp otherwise.
-		int aboutFontSizeDp = isDeviceAvailable ? 14 : 10;
+		int aboutFontSizeDp = isTabletDevice ? 14 : 10;
 
 		View aboutPopupLayout  = View.inflate(this, LayoutIds.about_dialog, null);
 		
@@ -345,7 +345,7 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 			txtViewMls.appendText(dateString, AppColors.colorDateLabel, false);
 			txtViewMls.appendText(actualDateString, AppColors.colorGreen, true);
 
-			int batteryLevel = this.app.getDeviceStatus();
+			int batteryLevel = this.app.getBatteryLevel();
 			// A negative level shows as 0%. Below 20% it is shown in red.
 			if (batteryLevel < 0) batteryLevel = 0;
 			txtView = (TextView)aboutPopupLayout.findViewById(ViewIds.batteryStatusId);
@@ -374,14 +374,14 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 		// Updating the Server info
 
 		String packageName =  this.app.getPackageName();
-		// With a null device key the serial number row keeps its layout text. The server URL is
-		// appended only when both values are present.
+		// With a null package name the serial number row keeps its layout text. The speech engine
+		// status is appended only when both values are present.
 		if (packageName != null) {
 			txtView = (TextView)aboutPopupLayout.findViewById(ViewIds.deviceSerialNumId);
 			txtView.setTextColor(AppColors.colorGreen);
-			String serverUrl = this.app.getServerUrl();
-			if (serverUrl != null) {
-				txtView.setText("" + packageName + " (" + serverUrl + ")");
+			String ttsInitStatus = this.app.getTtsInitStatus();
+			if (ttsInitStatus != null) {
+				txtView.setText("" + packageName + " (" + ttsInitStatus + ")");
 			}
 			else {
 				txtView.setText("" + packageName);

@@ -67,12 +67,12 @@ public abstract class BaseAppApplication extends BaseEzApplication {
 	// Overriden from Base class
 	//
 	@Override
-	public String getPrimaryUrl() {
+	public String getServerWifiPassword() {
 		// This reads the key written by onSettingChanged. It is null until set.
 		return this.getDatabase().getSetting("WiFiPasswordForServerConnection", null);
 	}
 	@Override
-	public String getSecondaryUrl() {
+	public String getServerWifiSsid() {
 		return this.getDatabase().getSetting("WiFiSsidForServerConnection", null);
 	}
 

@@ -61,7 +61,7 @@ public abstract class BaseEzActivity extends Activity implements View.OnClickLis
 	}
 
 	protected boolean isLargeScreen() {
-		return app.isDeviceAvailable();
+		return app.isTabletDevice();
 	}
 
 	protected int getLogoResId() {
@@ -167,7 +167,7 @@ public abstract class BaseEzActivity extends Activity implements View.OnClickLis
 		} else if (id == ViewIds.edit_profile_menu_id) {
 			returnToProfiles();
 		} else if (id == ViewIds.taldetia_apps_menu_id) {
-			startActivity(new Intent(app.getBaseUrl()));
+			startActivity(new Intent(app.getAppsListActivityAction()));
 		} else if (id == ViewIds.send_score_menu_id) {
 			sendScores(true);
 		} else if (id == ViewIds.check_scholarship_menu_id) {

@@ -372,7 +372,7 @@ public abstract class BaseEzApplication extends Application {
 	 * */
 	public void initApp(Handler handler){
 		// deviceManager is only created here, so getDeviceId, storeDeviceId, isDeviceReady and
-		// getDeviceStatus need initApp to have run first.
+		// getBatteryLevel need initApp to have run first.
 		deviceManager = new DeviceInfo(this);
 		
 		if(deviceIdCheck) {
@@ -455,7 +455,7 @@ public abstract class BaseEzApplication extends Application {
 		return deviceManager.isCharging2(this);
 	}
 
-	public boolean isDeviceAvailable() {
+	public boolean isTabletDevice() {
 		return DeviceInfo.isTabletSized();
 	}
 	
@@ -603,7 +603,7 @@ public abstract class BaseEzApplication extends Application {
 
 	public abstract boolean isDebuggable();
 	
-	public int getVersionCode() {
+	public int getUserIcSyStId() {
 		return 0;
 	}
 	
@@ -643,8 +643,8 @@ public abstract class BaseEzApplication extends Application {
 	/** Returns the Database Name as appropriate for this EzApp. */
 	public abstract String getDatabaseName();
 
-	/** Returns The database version. */
-	public abstract int getDatabaseVersion();
+	/** Returns the roll number of the current user. */
+	public abstract int getUserRollNumber();
 
 	/** Returns the abstracted database reference. */
 	public abstract UserDatabase getDatabase();
@@ -672,7 +672,7 @@ public abstract class BaseEzApplication extends Application {
 	}
 
 	/** Returns the Device Battery Level. */
-	public int getDeviceStatus() {
+	public int getBatteryLevel() {
 		return deviceManager.getBatteryLevel();
 	}
 
@@ -843,11 +843,11 @@ public abstract class BaseEzApplication extends Application {
 	}
 	
 	
-	public String getServerUrl() {
+	public String getTtsInitStatus() {
 		return null;
 	}
 	
-	public String getBaseUrl() {
+	public String getAppsListActivityAction() {
 		return null;
 	}	
 
@@ -865,11 +865,11 @@ public abstract class BaseEzApplication extends Application {
 		return getCurrentUser().getUserName();
 	}
 
-	public String getPrimaryUrl() {
+	public String getServerWifiPassword() {
 		return null;
 	}	
 
-	public String getSecondaryUrl() {
+	public String getServerWifiSsid() {
 		return null;
 	}		
 	

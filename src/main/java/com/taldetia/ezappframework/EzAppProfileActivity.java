@@ -297,7 +297,7 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 			// fieldValueList matches what the user could see.
 			app.getAppCode().equals(eEzAppCodes.EzPrismScsKkaMkt);
 			UserInfo userInfo = UserInfoHelper.saveUserInfo(app,
-					app.getDatabaseVersion(), considerForScholarship,
+					app.getUserRollNumber(), considerForScholarship,
 					selectedStandardIndex, selectedMediumIndex, selectedLocaleIndex, selectedGenderIndex, fieldValueList);
 			
 

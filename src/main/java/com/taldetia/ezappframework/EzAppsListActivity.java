@@ -67,7 +67,7 @@ public class EzAppsListActivity extends BaseAppActivity implements
 				CustomListView listView = (CustomListView) findViewById(ViewIds.listViewId);
 
 				configureListView(listView, 0, appItems, 3,
-						app.isDeviceAvailable() ? 18 : 12,
+						app.isTabletDevice() ? 18 : 12,
 						false, AppColors.colorYellow, DrawableIds.taldetia_logo,
 						ScreenDimens.buttonHeight, ScreenDimens.iconSize,
 						this, null);

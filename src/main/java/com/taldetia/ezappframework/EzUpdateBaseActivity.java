@@ -50,7 +50,7 @@ public class EzUpdateBaseActivity extends BaseEzActivity {
 		ArrayList<String> scoreLines = new ArrayList<>();
 		for (eEzGamesType gameType : eEzGamesType.values()) {
 			EzGameScore score = application.getDatabase().getGameScore(gameType,
-					application.getVersionCode(), application.getDatabaseVersion());
+					application.getUserIcSyStId(), application.getUserRollNumber());
 			if (score.m_nTotalNumProblems > 0) {
 				scoreLines.add(gameType.name() + ":" + score.m_nGameScore + ":"
 						+ score.m_nTotalNumProblems + ":" + score.m_nNumSkipped);

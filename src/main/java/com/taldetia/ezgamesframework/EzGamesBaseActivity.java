@@ -38,7 +38,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 
 	protected EzGamesInterfaceUtils.EzGameScore gameScore = null;
 	protected boolean problemActive = true;
-	protected int pendingBonus = 0;
+	protected int currentBoxTries = 0;
 	protected float skippedFraction = 0.0f;
 	protected int pendingPoints = 0;
 
@@ -101,7 +101,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 			broadcastScore(gameScore);
 		} else {
 			gameApp.getDbHelper().saveScore(
-					gameApp.getVersionCode(), gameApp.getDatabaseVersion(), gameScore);
+					gameApp.getUserIcSyStId(), gameApp.getUserRollNumber(), gameScore);
 		}
 	}
 

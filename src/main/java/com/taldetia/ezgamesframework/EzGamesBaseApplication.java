@@ -109,7 +109,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 					
 					EzGamesUserActionLogs.logUserAction(EzGamesUserActionLogs.eUserActionType.App,
 														EzGamesUserActionLogs.eUserActionState.Start, 
-														new String[] {strDeviceModel, getAppVersion(), String.valueOf(getDeviceStatus())});
+														new String[] {strDeviceModel, getAppVersion(), String.valueOf(getBatteryLevel())});
 					
 					EzGamesFrameworkDebugUnit.logMessageForced(debugOption5,
 									 "doInBackground",
@@ -169,10 +169,10 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 						setUserInfo(theCurUserInfo);
 					}
 					
-					// Set current user
-					final int nCurrentUserId = getVersionCode();
+					// Set the standard code of the current user
+					final int nCurrentUserId = getUserIcSyStId();
 					if(nCurrentUserId > 0 && nCurrentUserId != 9999)
-						dbHelper.setCurrentUser(ContentFileManagerUtils.formatTopicName(nCurrentUserId));
+						dbHelper.setUserStdCode(ContentFileManagerUtils.formatTopicName(nCurrentUserId));
 					
 					// The process is successful
 					nResultMessage = 2002;
@@ -218,7 +218,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 	}
 	
 	@Override
-	public int getDatabaseVersion()
+	public int getUserRollNumber()
 	{
 		return(userInfo.getRollNumber());
 	}
@@ -269,7 +269,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 	}
 
 	@Override
-	public int getVersionCode()
+	public int getUserIcSyStId()
 	{
 		return(userInfo.getIcSyStId()); // Returns the IcSyStId of the user
 	}
@@ -400,7 +400,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 
 	public boolean initDbHelper()
 	{
-		dbHelper = new GamesDatabaseHelper(this, getDbName(), getDbPassword());
+		dbHelper = new GamesDatabaseHelper(this, getDbName(), getUserDbNamePrefix());
 		
 		// Load Device id
 		loadDeviceId();
@@ -428,7 +428,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 		return(true);
 	}
 	
-	protected String getDbPassword()
+	protected String getUserDbNamePrefix()
 	{
 		return(null);
 	}
@@ -472,7 +472,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 	}
 	
 	@Override
-	public String getServerUrl()
+	public String getTtsInitStatus()
 	{
 		return(null);
 	}
@@ -502,7 +502,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 		{
 			String strLastUpdateInfo[] = null;
 			boolean bNoLastUpdate = false;
-			dbHelper = new GamesDatabaseHelper(this, getDbName(), getDbPassword());
+			dbHelper = new GamesDatabaseHelper(this, getDbName(), getUserDbNamePrefix());
 			// Get last update info
 			strLastUpdateInfo = dbHelper.getUpdateInfo(eEzAppUpdateTypes.GooglePlay, null);
 			bNoLastUpdate = (strLastUpdateInfo == null);

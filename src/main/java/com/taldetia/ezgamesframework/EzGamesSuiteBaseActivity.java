@@ -30,7 +30,7 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 
 	@Override
 	protected boolean isLargeScreen() {
-		return application.isDeviceAvailable() ||
+		return application.isTabletDevice() ||
 				((EzGamesBaseApplication)application).shouldSkipDbCopy();
 	}
 	@Override
@@ -41,7 +41,7 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 	protected int getMenuStyle() {
 		// -1 selects no special style when a device is available; otherwise the phone popup style
 		// is used.
-		return application.isDeviceAvailable() ? -1 : StyleResources.PopupMenuForPhoneStyle;
+		return application.isTabletDevice() ? -1 : StyleResources.PopupMenuForPhoneStyle;
 	}
 	/**
 	 * Wraps the score with the app and database versions so the receiver knows which build
@@ -50,7 +50,7 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 	protected void broadcastScore(EzGamesInterfaceUtils.EzGameScore gameScore) {
 		broadcastIntent.replaceExtras((Bundle) null);
 		broadcastIntent.putExtra("EzGameScoreMsg", new EzGamesInterfaceUtils.EzGameScoreForXfer(
-				application.getVersionCode(), application.getDatabaseVersion(), gameScore));
+				application.getUserIcSyStId(), application.getUserRollNumber(), gameScore));
 		sendBroadcast(broadcastIntent);
 	}
 	protected void broadcastMessage(int msgId) {

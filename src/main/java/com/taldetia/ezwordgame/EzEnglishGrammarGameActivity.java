@@ -55,7 +55,7 @@ public class EzEnglishGrammarGameActivity
             sentenceView = (EzSpannedTextView) findViewById(R.id.sentenceViewId);
             // Tablets get larger sentence text, 16 pt against 12 pt on phones.
             sentenceView.setTextSize(TypedValue.COMPLEX_UNIT_PT,
-                    gameActivity.isDeviceAvailable() ? 16 : 12);
+                    gameActivity.isTabletDevice() ? 16 : 12);
 
             // Yellow color
             sentenceView.setTextColor(0xFFFFFF00);
@@ -220,7 +220,7 @@ public class EzEnglishGrammarGameActivity
 
     @Override
     protected int getLayoutId (){
-        int layoutId = gameActivity.isDeviceAvailable()
+        int layoutId = gameActivity.isTabletDevice()
                 ? R.layout.ez_english_grammar_game_layout
                 : R.layout.ez_english_grammar_game_layout_phones;
 

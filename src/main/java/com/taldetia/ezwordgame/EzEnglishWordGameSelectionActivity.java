@@ -123,24 +123,24 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
         UserDatabase mUserDatabase = gameApplication.getDatabase();
 
         spellingBeeScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.SpellingBee,
-                gameApplication.getVersionCode(),
-                gameApplication.getDatabaseVersion());
+                gameApplication.getUserIcSyStId(),
+                gameApplication.getUserRollNumber());
 
         indicToEnglishScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.IndicToEnglishGame,
-                gameApplication.getVersionCode(),
-                gameApplication.getDatabaseVersion());
+                gameApplication.getUserIcSyStId(),
+                gameApplication.getUserRollNumber());
 
         wordInWordScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.WordInWordGame,
-                gameApplication.getVersionCode(),
-                gameApplication.getDatabaseVersion());
+                gameApplication.getUserIcSyStId(),
+                gameApplication.getUserRollNumber());
 
         wordDictionScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.WordDictionGame,
-                gameApplication.getVersionCode(),
-                gameApplication.getDatabaseVersion());
+                gameApplication.getUserIcSyStId(),
+                gameApplication.getUserRollNumber());
 
         grammarScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.EnglishGrammarGame,
-                gameApplication.getVersionCode(),
-                gameApplication.getDatabaseVersion());
+                gameApplication.getUserIcSyStId(),
+                gameApplication.getUserRollNumber());
     }
 
     /**

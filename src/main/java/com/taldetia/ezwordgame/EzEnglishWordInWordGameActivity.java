@@ -112,8 +112,8 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
         if (wrongAnswerCount == 2) {
             // Show the word so that user must realise the mistake
             WordGameBaseActivity.gameActivity.makeToastFromText(currentWord, true);
-            // No bonus if word is shown after 3 tries
-            pendingBonus = 0;
+            // The box's tries start again once the word is shown
+            currentBoxTries = 0;
         }
         // Allow answers with correct letters only
         else if (wrongAnswerCount > 2) {
@@ -131,8 +131,8 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             }
             // Set the next expected index
             inputBoxIndex = wordLength - 1;
-            // Fixed bonus
-            pendingBonus = 4;
+            // Enough tries to move past the box
+            currentBoxTries = 4;
         }
     }
 
@@ -156,8 +156,8 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             }
 
             // A miss raises wrongAnswerCount before incrementTries reads it, so the first miss is
-            // seen there as 1. In incrementTries, 2 reveals the word and clears the bonus. Above
-            // 2, all letters are filled, points are cleared and the bonus is set to 4.
+            // seen there as 1. In incrementTries, 2 reveals the word and clears the box's tries.
+            // Above 2, all letters are filled, points are cleared and the box's tries are set to 4.
             if (bIsWrongAnswer) {
                 // Credit the user if the answer matched so far
                 pendingPoints = 1;
@@ -283,7 +283,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             // The counters are reset before the next word is loaded, so nothing carries over from
             // the last round.
             wrongAnswerCount = 0;
-            pendingBonus = 0;
+            currentBoxTries = 0;
             inputBoxIndex = 0;
             inputEnabled = true;
 

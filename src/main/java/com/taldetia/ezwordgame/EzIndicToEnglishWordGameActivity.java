@@ -33,9 +33,9 @@ public class EzIndicToEnglishWordGameActivity extends WordGameBaseActivity
         // Allow answers with correct letters only
         else if( wrongAnswerCount > 3 ){
             // Branch order matters. A count of 3 fades the boxes and 4 shows the word, so this
-            // branch runs only from 5 on. Each wrong answer after that adds one to the bonus, so 6
+            // branch runs only from 5 on. Each wrong answer after that adds one to the box's tries, so 6
             // wrong answers add 2.
-            pendingBonus = pendingBonus + 1;
+            currentBoxTries = currentBoxTries + 1;
         }
     }
 

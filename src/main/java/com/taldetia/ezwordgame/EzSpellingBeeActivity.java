@@ -69,15 +69,15 @@ public class EzSpellingBeeActivity extends WordGameBaseActivity {
     {
         gameActivity.recordWord(currentWord);
 
-      // These thresholds line up with onGameEnded: at the 4th wrong answer pendingBonus restarts
+      // These thresholds line up with onGameEnded: at the 4th wrong answer currentBoxTries restarts
       // at 0, and it counts up from the 5th.
       if (wrongAnswerCount == 3) {
         fadeRemainingBoxes();
       } else if (wrongAnswerCount == 4) {
         showMeaning(false, true);
-        pendingBonus = 0;
+        currentBoxTries = 0;
       } else if (wrongAnswerCount > 4) {
-        ++pendingBonus;
+        ++currentBoxTries;
       }
     }
 

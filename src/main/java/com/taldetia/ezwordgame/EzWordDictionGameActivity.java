@@ -42,7 +42,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
     @Override
     protected int getLayoutId()
     {
-        return (gameActivity.isDeviceAvailable() ?
+        return (gameActivity.isTabletDevice() ?
                 R.layout.ez_word_diction_game_layout :
                 R.layout.ez_word_diction_game_layout_phones);
     }
@@ -124,8 +124,8 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
     @Override
     protected void setupGameLayout()
     {
-        // Size is in points: 16 or 12 depending on isDeviceAvailable.
-        int defaultSize = (gameActivity.isDeviceAvailable() ? 16 : 12);
+        // Size is in points: 16 or 12 depending on isTabletDevice.
+        int defaultSize = (gameActivity.isTabletDevice() ? 16 : 12);
         TextView wordMeaningView = (TextView)findViewById(R.id.wordMeaningViewId);
         wordMeaningView.setTypeface(gameActivity.getTypeface());
         wordMeaningView.setTextSize(TypedValue.COMPLEX_UNIT_PT, defaultSize);

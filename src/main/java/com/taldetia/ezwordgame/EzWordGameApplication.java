@@ -86,7 +86,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     }
 
     @Override
-    public String getServerUrl()
+    public String getTtsInitStatus()
     {
         // Returns "000.000" while settings has not been created.
         return ((settings != null)? settings.getInitStatus() : "000.000");
@@ -120,7 +120,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
 
 
     @Override
-    protected String getDbPassword()
+    protected String getUserDbNamePrefix()
     {
         // This is gamePrefix, which stays null until onCreate sets it. getDatabaseName also builds
         // on it.
@@ -139,7 +139,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
         if (databaseExists(dbFilePrefix)) {
             dbHelper = new GlossaryDatabaseHelper(this,
                                                   dbName,
-                                                  getDbPassword(),
+                                                  getUserDbNamePrefix(),
                                                   dbFilePrefix,
                                                   dbFilePrefix,
                                                   isLocalMode());
@@ -174,7 +174,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     }
 
     @Override
-    public String getBaseUrl()
+    public String getAppsListActivityAction()
     {
         String ret = "com.taldetia.ezwordgame.english.in.kn.EZ_APPS_LIST_ACTIVITY";
         return ret;
@@ -208,7 +208,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     public String getDatabaseName()
     {
         // For example, gamePrefix "ezg_<code>_in_kn_" followed by the user type's extension.
-        return (getDbPassword() + eDatabaseType.user.getDbNameExt());
+        return (getUserDbNamePrefix() + eDatabaseType.user.getDbNameExt());
     }
 
     @Override
@@ -254,8 +254,8 @@ public class EzWordGameApplication extends EzGamesBaseApplication
                                 eEzGamesType.EnglishWordGames.getGameCode() :
                                 eEzGamesType.IndicWordGame.getGameCode());
 
-            // With game code <code>, the prefix is "ezg_<code>_in_kn_", and it also serves as the
-            // DB password.
+            // With game code <code>, the prefix is "ezg_<code>_in_kn_", and it also begins the
+            // user database's name.
             gamePrefix = "ezg_" + gameCode + "_in_kn_";
 
             String fileName = gameCode + "_in_kn";

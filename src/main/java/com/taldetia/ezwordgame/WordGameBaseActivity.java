@@ -148,7 +148,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 * For simplicity of logic, tablets will use the main Screen layout file, while phones will use the _phone flavor.
 	 */
 	protected int getLayoutId() {
-			boolean isTabletDevice = gameActivity.isDeviceAvailable();
+			boolean isTabletDevice = gameActivity.isTabletDevice();
 			int gameLayoutId = (isTabletDevice ? R.layout.ez_word_game_layout : R.layout.ez_word_game_layout_phones);
 			return gameLayoutId;
 	}	
@@ -184,9 +184,9 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 * Counts another try at the current letter.
 	 */
 	protected void incrementTries() {
-		// pendingBonus counts wrong tries on the current box. handleUserInput resets it to 0 when
+		// currentBoxTries counts wrong tries on the current box. handleUserInput resets it to 0 when
 		// the box advances.
-		pendingBonus += 1;
+		currentBoxTries += 1;
 	}
 	
 	/**
@@ -267,7 +267,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 */
 	protected void setupGameLayout()
 	{
-		boolean isTabletDevice = gameActivity.isDeviceAvailable();
+		boolean isTabletDevice = gameActivity.isTabletDevice();
 		
 		// Determine best size for input text boxes, based on the device screen dimensions
 		if (isTabletDevice == false)
@@ -347,7 +347,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 		boolean bCorrectResponse = checkAnswer(ansStr);
 		
 		// Move to the next box when the answer is correct or after 3 tries
-		if ((bCorrectResponse && ansStr.length() == expectedLetters[inputBoxIndex].length()) || pendingBonus >= 3) 
+		if ((bCorrectResponse && ansStr.length() == expectedLetters[inputBoxIndex].length()) || currentBoxTries >= 3) 
 		{
 			inputBoxes[inputBoxIndex].setText(expectedLetters[inputBoxIndex]); // Showing the correct letter
 			inputBoxes[inputBoxIndex].setBackground(this.getResources().getDrawable(bCorrectResponse ? R.drawable.green_box : R.drawable.red_box));
@@ -380,7 +380,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 			
 			// inputBoxIndex was already advanced, so the box just filled is at index - 1.
 			inputBoxes[inputBoxIndex-1].setEnabled(false);
-			pendingBonus = 0;  // Reset tries for the next box
+			currentBoxTries = 0;  // Reset tries for the next box
 		} 
 					
 		// Enable the Input info only if we are not done with the problem
@@ -460,7 +460,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 			// 1. Reset control parameters
 			pendingPoints = 0;
 			wrongAnswerCount = 0;
-			pendingBonus = 0;
+			currentBoxTries = 0;
 			inputBoxIndex = 0;
 			// Set true again before resetInputBoxes. Its setText("") calls are dropped by the
 			// length check in afterTextChanged.

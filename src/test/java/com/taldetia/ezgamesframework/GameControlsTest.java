@@ -206,7 +206,7 @@ public class GameControlsTest {
         EzGamesBaseActivity game = startSpellingBee(new EzGameScore("SpellingBee", 40, 4, 1));
         solveByMisses(game);
         EzGamesBaseApplication app = (EzGamesBaseApplication) game.getApplication();
-        EzGameScore saved = app.getDatabase().getGameScore(eEzGamesType.SpellingBee, app.getVersionCode(), app.getDatabaseVersion());
+        EzGameScore saved = app.getDatabase().getGameScore(eEzGamesType.SpellingBee, app.getUserIcSyStId(), app.getUserRollNumber());
         assertEquals(5, saved.m_nTotalNumProblems);
         assertEquals(1, saved.m_nNumSkipped);
     }
@@ -223,7 +223,7 @@ public class GameControlsTest {
         assertFalse(sent.get(sent.size() - 1).hasExtra("EzGamesMsg"));
         EzGameScoreForXfer msg = (EzGameScoreForXfer) sent.get(sent.size() - 1).getSerializableExtra("EzGameScoreMsg");
         assertEquals(5, msg.m_gameScore.m_nTotalNumProblems);
-        assertEquals(0, app.getDatabase().getGameScore(eEzGamesType.SpellingBee, app.getVersionCode(), app.getDatabaseVersion()).m_nTotalNumProblems);
+        assertEquals(0, app.getDatabase().getGameScore(eEzGamesType.SpellingBee, app.getUserIcSyStId(), app.getUserRollNumber()).m_nTotalNumProblems);
     }
 
     /** The class of the screen the intent resolves to. */

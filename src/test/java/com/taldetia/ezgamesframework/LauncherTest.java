@@ -78,7 +78,7 @@ public class LauncherTest {
             Activity suite = Screens.start(new Intent(suiteIntent)).get();   // a started screen gets a copy
             int sent = shadowOf(app).getBroadcastIntents().size();
             assertEquals(10003, shadowOf(app).getBroadcastIntents().get(sent - 1).getIntExtra("EzGamesMsg", 0));
-            assertEquals(4321, app.getVersionCode());
+            assertEquals(4321, app.getUserIcSyStId());
 
             // The game gets its given score and the given totals of the other four, no skipped row
             Intent game = shadowOf(suite).getNextStartedActivity();

@@ -103,8 +103,8 @@ public class SendScoresTest {
         UserInfo stored = db.getCurrentUserInfo(-1, -1);
         assertEquals("Kavya Hegde", stored.getUserName());
         assertEquals(10206, stored.getIcSyStId());
-        assertEquals(10206, app.getVersionCode());
-        assertEquals(played.m_nGameScore, db.getGameScore(eEzGamesType.SpellingBee, 10206, app.getDatabaseVersion()).m_nGameScore);
+        assertEquals(10206, app.getUserIcSyStId());
+        assertEquals(played.m_nGameScore, db.getGameScore(eEzGamesType.SpellingBee, 10206, app.getUserRollNumber()).m_nGameScore);
 
         // Opened again, the form shows the scholarship details
         Activity again = Screens.start(new Intent(app.getProfileActivityAction())).get();

@@ -125,7 +125,7 @@ public class ChoiceGamesTest {
 
     private static EzGameScore stored(eEzGamesType type) {
         EzGamesBaseApplication app = (EzGamesBaseApplication) RuntimeEnvironment.getApplication();
-        return app.getDatabase().getGameScore(type, app.getVersionCode(), app.getDatabaseVersion());
+        return app.getDatabase().getGameScore(type, app.getUserIcSyStId(), app.getUserRollNumber());
     }
 
     private static String contentValue(String sql, String arg) {

@@ -84,7 +84,7 @@ public class GameSuiteTest {
         // Scores stored by an earlier session
         for (int i = 0; i < 5; i++) {
             scores[i] = new EzGameScore(CARD[i].name(), 10 * i + 13, 5 + i, i);
-            app.getDatabase().saveScore(app.getVersionCode(), app.getDatabaseVersion(), scores[i]);
+            app.getDatabase().saveScore(app.getUserIcSyStId(), app.getUserRollNumber(), scores[i]);
         }
         Activity suite = Screens.start(suiteIntent).get();
         Intent game = shadowOf(suite).getNextStartedActivity();

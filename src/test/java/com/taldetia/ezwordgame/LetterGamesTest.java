@@ -88,7 +88,7 @@ public class LetterGamesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(game).getResultCode());
         int out = ((EzGameScore) shadowOf(game).getResultIntent().getSerializableExtra("EzGameScoreDetailsOutput")).m_nGameScore;
         EzGamesBaseApplication app = (EzGamesBaseApplication) game.getApplication();
-        assertEquals(out, app.getDatabase().getGameScore(type, app.getVersionCode(), app.getDatabaseVersion()).m_nGameScore);
+        assertEquals(out, app.getDatabase().getGameScore(type, app.getUserIcSyStId(), app.getUserRollNumber()).m_nGameScore);
         shadowOf(suite).receiveResult(drawn, Activity.RESULT_OK, delivered(shadowOf(game).getResultIntent()));
         Intent next = draw(drawn.getAction().substring("com.taldetia.ezwordgame.".length()));
         assertEquals(out, score(next));

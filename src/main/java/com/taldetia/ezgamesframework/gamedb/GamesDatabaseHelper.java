@@ -23,8 +23,8 @@ public class GamesDatabaseHelper extends UserDatabase
 	// Open helper
 	protected GamesSqliteOpenHelper dbOpenHelper;
 	
-	// Current User
-	protected String  currentUser = null;
+	// Standard code of the current user
+	protected String  userStdCode = null;
 	
 	// Define debug-option 	
 	private static final EzGamesFrameworkDebugUnit.eDebugOptionInClass debugOption = EzGamesFrameworkDebugUnit.eDebugOptionInClass.DatabaseHelperForGames;
@@ -94,10 +94,10 @@ public class GamesDatabaseHelper extends UserDatabase
 		}
 	}
 	
-	// Method to set current user
-	public void setCurrentUser(String currentUser)
+	// Method to set the standard code of the current user
+	public void setUserStdCode(String userStdCode)
 	{
-		this.currentUser = currentUser;
+		this.userStdCode = userStdCode;
 	}
 	
 	@Override

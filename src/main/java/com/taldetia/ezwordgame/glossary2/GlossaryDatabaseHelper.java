@@ -283,15 +283,15 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
                              "Word NOT LIKE ?";
 
             // Only add "AND" operator if the strSelection already has some condition that needs to be included...
-            if (this.currentUser != null && !this.currentUser.isEmpty())
+            if (this.userStdCode != null && !this.userStdCode.isEmpty())
             {
                 if (!strSelection.isEmpty())
                     strSelection += " AND ";
 
-                // Standard codes are compared as text, so currentUser must fall between the two
+                // Standard codes are compared as text, so userStdCode must fall between the two
                 // columns in string order.
-                strSelection += VocabularyDbTableConstants.GlossaryItems.LOWEST_STD_CODE.getTitle() + " <= '" + this.currentUser +"'  AND " +
-                        VocabularyDbTableConstants.GlossaryItems.HIGHEST_STD_CODE.getTitle() + " >= '" + this.currentUser +"' ";
+                strSelection += VocabularyDbTableConstants.GlossaryItems.LOWEST_STD_CODE.getTitle() + " <= '" + this.userStdCode +"'  AND " +
+                        VocabularyDbTableConstants.GlossaryItems.HIGHEST_STD_CODE.getTitle() + " >= '" + this.userStdCode +"' ";
             }
 
             // Order must match the three ? placeholders: the excluded word, then the LIKE pattern,
@@ -359,13 +359,13 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
             }
 
             // Only add "AND" operator if the strSelection already has some condition that needs to be included...
-            if (this.currentUser != null && !this.currentUser.isEmpty())
+            if (this.userStdCode != null && !this.userStdCode.isEmpty())
             {
                 if (!strSelection.isEmpty())
                     strSelection += " AND ";
 
-                strSelection += VocabularyDbTableConstants.GlossaryItems.LOWEST_STD_CODE.getTitle() + " <= '" + this.currentUser +"'  AND " +
-                                VocabularyDbTableConstants.GlossaryItems.HIGHEST_STD_CODE.getTitle() + " >= '" + this.currentUser +"' ";
+                strSelection += VocabularyDbTableConstants.GlossaryItems.LOWEST_STD_CODE.getTitle() + " <= '" + this.userStdCode +"'  AND " +
+                                VocabularyDbTableConstants.GlossaryItems.HIGHEST_STD_CODE.getTitle() + " >= '" + this.userStdCode +"' ";
             }
 
             // Copied before the commonly used condition is added, so the fallback query keeps

@@ -30,8 +30,8 @@ public class UserDatabaseScoreTest {
         EzGamesBaseApplication app = (EzGamesBaseApplication) RuntimeEnvironment.getApplication();
         StartupDataTest.runStartup(app);
         UserDatabase db = app.getDatabase();
-        int user = app.getVersionCode();
-        int roll = app.getDatabaseVersion();
+        int user = app.getUserIcSyStId();
+        int roll = app.getUserRollNumber();
 
         // As a game submits it: the running total of the game, saved after each problem
         EzGameScore score = new EzGameScore(eEzGamesType.SpellingBee.name(), 120, 5, 1);
