@@ -55,12 +55,12 @@ public class EzEnglishGrammarGameActivity
             sentenceView = (EzSpannedTextView) findViewById(R.id.sentenceViewId);
             // Tablets get larger sentence text, 16 pt against 12 pt on phones.
             sentenceView.setTextSize(TypedValue.COMPLEX_UNIT_PT,
-                    gameActivity.isTabletDevice() ? 16 : 12);
+                    wordGameApp.isTabletDevice() ? 16 : 12);
 
             // Yellow color
             sentenceView.setTextColor(0xFFFFFF00);
 
-            sentenceView.setSpeechListener(true, gameActivity.getSettings());
+            sentenceView.setSpeechListener(true, wordGameApp.getTtsWrapper());
         }
         catch (Exception exception) {
             // Any setup failure leads the finally block to show an error message and close the
@@ -74,7 +74,7 @@ public class EzEnglishGrammarGameActivity
             if (bPassed == false)
             {
                 // Log custom error
-                gameActivity.makeToastFromId(R.string.ezGameErrorStrId, true );
+                wordGameApp.makeToastFromId(R.string.ezGameErrorStrId, true );
 
 
                 // Finish game
@@ -88,7 +88,7 @@ public class EzEnglishGrammarGameActivity
     protected void setupGameLayout()
     {
         TextView wordMeaningView =  ((TextView)findViewById(R.id.wordMeaningViewId));
-        wordMeaningView.setTypeface(gameActivity.getTypeface());
+        wordMeaningView.setTypeface(wordGameApp.getTypeface());
         wordMeaningView.setTextSize(TypedValue.COMPLEX_UNIT_PT,
                 (12.0f));
     }
@@ -99,7 +99,7 @@ public class EzEnglishGrammarGameActivity
 
         QuestionBase.KnowledgeLevel knowledgeLevel = LevelUtils.getKnowledgeLevel(starRating);
 
-        GlossaryDatabaseHelper wordDB = (GlossaryDatabaseHelper) gameActivity.getDbHelper();
+        GlossaryDatabaseHelper wordDB = (GlossaryDatabaseHelper) wordGameApp.getDbHelper();
 
 
         String[] entry = wordDB.getSentenceEntry(knowledgeLevel);
@@ -200,7 +200,7 @@ public class EzEnglishGrammarGameActivity
 
         sentenceView.underlineRange(blankIndex, blankIndex + currentWord.length());
 
-        gameActivity.recordWord(sentence);
+        wordGameApp.speakText(sentence);
 
         setSpeakerVisible(true);
     }
@@ -220,7 +220,7 @@ public class EzEnglishGrammarGameActivity
 
     @Override
     protected int getLayoutId (){
-        int layoutId = gameActivity.isTabletDevice()
+        int layoutId = wordGameApp.isTabletDevice()
                 ? R.layout.ez_english_grammar_game_layout
                 : R.layout.ez_english_grammar_game_layout_phones;
 
@@ -238,7 +238,7 @@ public class EzEnglishGrammarGameActivity
             // Speaks whatever is displayed: the blanked sentence before the answer and the full
             // sentence after it.
             String sentence = sentenceView.getText().toString();
-            gameActivity.recordWord(sentence);
+            wordGameApp.speakText(sentence);
         }
         else
         {

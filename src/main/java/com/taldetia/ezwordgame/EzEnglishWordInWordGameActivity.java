@@ -111,7 +111,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
         // Check if this is the third try
         if (wrongAnswerCount == 2) {
             // Show the word so that user must realise the mistake
-            WordGameBaseActivity.gameActivity.makeToastFromText(currentWord, true);
+            WordGameBaseActivity.wordGameApp.makeToastFromText(currentWord, true);
             // The box's tries start again once the word is shown
             currentBoxTries = 0;
         }
@@ -256,7 +256,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             if( setupSuccessfully == false ){
 
                 // Show error
-                WordGameBaseActivity.gameActivity.makeToastFromId(R.string.ezGameErrorStrId,true);
+                WordGameBaseActivity.wordGameApp.makeToastFromId(R.string.ezGameErrorStrId,true);
                 finish();
             }
         }//try{...}
@@ -294,7 +294,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
                 // for it.
                 loadWordLetters(4);
 
-                auxEntry2Use = ( (com.taldetia.ezwordgame.glossary2.GlossaryDatabaseHelper) WordGameBaseActivity.gameActivity.getDatabase() ).getCompositeWordEntry(currentWord, 3);
+                auxEntry2Use = ( (com.taldetia.ezwordgame.glossary2.GlossaryDatabaseHelper) WordGameBaseActivity.wordGameApp.getDatabase() ).getCompositeWordEntry(currentWord, 3);
 
             }
 
@@ -340,7 +340,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             }else{
 
                 // Show error
-                WordGameBaseActivity.gameActivity.makeToastFromId(R.string.ezGameErrorStrId, true);
+                WordGameBaseActivity.wordGameApp.makeToastFromId(R.string.ezGameErrorStrId, true);
                 // On failure the error is shown and the game is closed through finishWithResult.
                 finishWithResult(true);
             }

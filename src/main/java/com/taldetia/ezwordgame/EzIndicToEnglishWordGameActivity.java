@@ -28,7 +28,7 @@ public class EzIndicToEnglishWordGameActivity extends WordGameBaseActivity
         }
         else if (wrongAnswerCount == 4) {
             // Show the word so that user must realise the mistake
-            WordGameBaseActivity.gameActivity.makeToastFromText(currentWord, true);
+            WordGameBaseActivity.wordGameApp.makeToastFromText(currentWord, true);
         }
         // Allow answers with correct letters only
         else if( wrongAnswerCount > 3 ){

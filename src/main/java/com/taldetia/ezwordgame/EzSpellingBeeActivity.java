@@ -67,7 +67,7 @@ public class EzSpellingBeeActivity extends WordGameBaseActivity {
     @Override
     protected void incrementTries()
     {
-        gameActivity.recordWord(currentWord);
+        wordGameApp.speakText(currentWord);
 
       // These thresholds line up with onGameEnded: at the 4th wrong answer currentBoxTries restarts
       // at 0, and it counts up from the 5th.
@@ -101,7 +101,7 @@ public class EzSpellingBeeActivity extends WordGameBaseActivity {
         boolean ret = super.startNewGame();
         if (ret) {
             focusInputBox(true);
-            gameActivity.recordWord(currentWord);
+            wordGameApp.speakText(currentWord);
         }
          return ret;
     }
@@ -114,7 +114,7 @@ public class EzSpellingBeeActivity extends WordGameBaseActivity {
             // ignored.
             int tag = (int) v.getTag();
             if (tag == 10010) {
-                gameActivity.recordWord(currentWord);
+                wordGameApp.speakText(currentWord);
             } else {
                 super.onClick(v);
             }

@@ -42,7 +42,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
     @Override
     protected int getLayoutId()
     {
-        return (gameActivity.isTabletDevice() ?
+        return (wordGameApp.isTabletDevice() ?
                 R.layout.ez_word_diction_game_layout :
                 R.layout.ez_word_diction_game_layout_phones);
     }
@@ -52,7 +52,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
 
         int length = 0;
         QuestionBase.KnowledgeLevel level      = LevelUtils.getKnowledgeLevel(starRating);
-        GlossaryDatabaseHelper.GlossaryEntry newEntry = ((GlossaryDatabaseHelper) gameActivity.getDbHelper()).getEntryForWordDiction(level,
+        GlossaryDatabaseHelper.GlossaryEntry newEntry = ((GlossaryDatabaseHelper) wordGameApp.getDbHelper()).getEntryForWordDiction(level,
                                                                                                               alternatives);
 
         if (newEntry != null) {
@@ -114,7 +114,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
                 EzWordGameDebugUnit.logWithException(DEBUG_OPTION, "initGameSpecificViews",
                                                      ex.getMessage(), ex);
             } finally {
-                gameActivity.makeToastFromId(R.string.ezGameErrorStrId, true);
+                wordGameApp.makeToastFromId(R.string.ezGameErrorStrId, true);
                 finish();
             }
         }
@@ -125,9 +125,9 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
     protected void setupGameLayout()
     {
         // Size is in points: 16 or 12 depending on isTabletDevice.
-        int defaultSize = (gameActivity.isTabletDevice() ? 16 : 12);
+        int defaultSize = (wordGameApp.isTabletDevice() ? 16 : 12);
         TextView wordMeaningView = (TextView)findViewById(R.id.wordMeaningViewId);
-        wordMeaningView.setTypeface(gameActivity.getTypeface());
+        wordMeaningView.setTypeface(wordGameApp.getTypeface());
         wordMeaningView.setTextSize(TypedValue.COMPLEX_UNIT_PT, defaultSize);
     }
 
@@ -178,7 +178,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
         } finally {
             // The toast covers both failure paths: no word loaded (length 0) and an exception.
             if (!ret) {
-                gameActivity.makeToastFromId(R.string.ezGameErrorStrId, true);
+                wordGameApp.makeToastFromId(R.string.ezGameErrorStrId, true);
             }
         }
         return  ret;
@@ -232,7 +232,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
             tag  < 10055) {
 
             int oid = tag - 10051;
-            gameActivity.recordWord(alternatives[oid]);
+            wordGameApp.speakText(alternatives[oid]);
             // Records that this option was heard; onButtonClick checks the flag.
             answered[oid] = true;
         } else {
@@ -269,7 +269,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
             // Zero duration makes the move immediate.
             anim.setDuration(0).start();
 
-            gameActivity.recordWord(currentWord);
+            wordGameApp.speakText(currentWord);
         }
     }
 

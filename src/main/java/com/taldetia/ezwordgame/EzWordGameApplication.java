@@ -36,18 +36,18 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     private boolean englishGame = true;
     private String sourceCode = null;
     private String gamePrefix = null;
-    private TtsWrapper settings = null;
+    private TtsWrapper ttsWrapper = null;
 
-    protected static EzWordGameApplication instance2;
+    protected static EzWordGameApplication wordGameInstance;
 
-    public static EzWordGameApplication getInstance2()
+    public static EzWordGameApplication getWordGameInstance()
     {
-        return EzWordGameApplication.instance2;
+        return EzWordGameApplication.wordGameInstance;
     }
 
     // Debug option
     public static final EzWordGameDebugUnit.eDebugOptionInClass
-            debugOption7 = EzWordGameDebugUnit.eDebugOptionInClass.EzWordGameApp;
+            debugOption = EzWordGameDebugUnit.eDebugOptionInClass.EzWordGameApp;
 
     /**
      * This must run in onCreate before gameCode and gamePrefix are derived. It sets appCode,
@@ -88,26 +88,26 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     @Override
     public String getTtsInitStatus()
     {
-        // Returns "000.000" while settings has not been created.
-        return ((settings != null)? settings.getInitStatus() : "000.000");
+        // Returns "000.000" while ttsWrapper has not been created.
+        return ((ttsWrapper != null)? ttsWrapper.getInitStatus() : "000.000");
     }
 
-    public void initSettings()
+    public void initTtsWrapper()
     {
         // Creates the wrapper once; later calls keep the existing one.
-        if (settings == null) {
-            settings = new TtsWrapper(this,
+        if (ttsWrapper == null) {
+            ttsWrapper = new TtsWrapper(this,
                                          PronunciationRawIds.class.getDeclaredFields(),
                                          messageHandler);
         }
     }
 
-    public TtsWrapper  getSettings() {
-        return settings;
+    public TtsWrapper  getTtsWrapper() {
+        return ttsWrapper;
    }
 
     public boolean isWordRecordingEnabled() {
-        return (settings != null);
+        return (ttsWrapper != null);
     }
 
 
@@ -217,12 +217,12 @@ public class EzWordGameApplication extends EzGamesBaseApplication
         return (englishGame ? 100310 : 100320);
     }
 
-    public void recordWord(String recordedText)
+    public void speakText(String text)
     {
-        // Nothing is spoken when initSettings has not created settings. Lowercasing uses
+        // Nothing is spoken when initTtsWrapper has not created ttsWrapper. Lowercasing uses
         // Locale.ENGLISH so the result does not depend on the device locale.
-        if (isWordRecordingEnabled() && settings.isReady()) {
-            settings.speak(recordedText.toLowerCase(Locale.ENGLISH));
+        if (isWordRecordingEnabled() && ttsWrapper.isReady()) {
+            ttsWrapper.speak(text.toLowerCase(Locale.ENGLISH));
         }
     }
 
@@ -243,7 +243,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     public void onCreate()
     {
         super.onCreate();
-        instance2 = this;
+        wordGameInstance = this;
         try {
             System.out.println(getText(R.string.app_name) +
                     " application started at " +
@@ -260,7 +260,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
 
             String fileName = gameCode + "_in_kn";
 
-            LogFileUtils.setLogFile(AppDirUtils.getLogFilePath(getInstance2(),
+            LogFileUtils.setLogFile(AppDirUtils.getLogFilePath(getWordGameInstance(),
                                                               fileName),
                                      false,
                                      false);
@@ -273,16 +273,16 @@ public class EzWordGameApplication extends EzGamesBaseApplication
                     false);
 
             EzWordGameDebugUnit.log(
-                    debugOption7,
+                    debugOption,
                     "onCreate",
                     " called");
 
             if (englishGame) {
-                initSettings();
+                initTtsWrapper();
             }
         } catch (Exception ex) {
             EzWordGameDebugUnit.logWithException(
-                    debugOption7,
+                    debugOption,
                     "onCreate",
                     ex.getMessage(),
                     ex);

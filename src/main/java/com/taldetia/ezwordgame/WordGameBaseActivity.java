@@ -34,7 +34,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	public static final EzWordGameDebugUnit.eDebugOptionInClass DEBUG_OPTION = EzWordGameDebugUnit.eDebugOptionInClass.EzWordGameBaseActivity;
 	
 	// Reference to the game applications... useful for accessing functions in the base class
-	protected static EzWordGameApplication gameActivity = null;
+	protected static EzWordGameApplication wordGameApp = null;
 
 	// Game configuration and control variables
 	protected String currentWord;		// The current word user needs to guess
@@ -148,7 +148,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 * For simplicity of logic, tablets will use the main Screen layout file, while phones will use the _phone flavor.
 	 */
 	protected int getLayoutId() {
-			boolean isTabletDevice = gameActivity.isTabletDevice();
+			boolean isTabletDevice = wordGameApp.isTabletDevice();
 			int gameLayoutId = (isTabletDevice ? R.layout.ez_word_game_layout : R.layout.ez_word_game_layout_phones);
 			return gameLayoutId;
 	}	
@@ -159,7 +159,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 */
 	protected int loadWordLetters(int desiredWordLen) {
 		QuestionBase.KnowledgeLevel knowledgeLevel = LevelUtils.getKnowledgeLevel(starRating);
-		GlossaryDatabaseHelper.GlossaryEntry glosarryEntry = ((GlossaryDatabaseHelper) gameActivity.getDbHelper()).getRandomEntry(knowledgeLevel, -1, desiredWordLen , showCommonlyUsedWord, commonlyUsedWordFlag);	
+		GlossaryDatabaseHelper.GlossaryEntry glosarryEntry = ((GlossaryDatabaseHelper) wordGameApp.getDbHelper()).getRandomEntry(knowledgeLevel, -1, desiredWordLen , showCommonlyUsedWord, commonlyUsedWordFlag);	
 		currentWord = glosarryEntry.getWord().trim();
 		currentMeaning = glosarryEntry.getDefinition();
 
@@ -267,7 +267,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 */
 	protected void setupGameLayout()
 	{
-		boolean isTabletDevice = gameActivity.isTabletDevice();
+		boolean isTabletDevice = wordGameApp.isTabletDevice();
 		
 		// Determine best size for input text boxes, based on the device screen dimensions
 		if (isTabletDevice == false)
@@ -372,8 +372,8 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 			
 				hideAuxWordBar();
 				
-				if (gameActivity.isWordRecordingEnabled()) {
-					gameActivity.recordWord(currentWord);														
+				if (wordGameApp.isWordRecordingEnabled()) {
+					wordGameApp.speakText(currentWord);														
 				}	
 				EzGamesUserActionLogs.logUserAction(EzGamesUserActionLogs.eUserActionType.EzWordGame, EzGamesUserActionLogs.eUserActionState.End, new String[]{getGameType().name(), String.valueOf(starRating)});
 			}
@@ -493,7 +493,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 		finally {
 			// Runs on both a failed load and an exception, so the user always sees an error when
 			// false is returned.
-			if (!newWordLoaded) gameActivity.makeToastFromId(R.string.ezGameErrorStrId, true);
+			if (!newWordLoaded) wordGameApp.makeToastFromId(R.string.ezGameErrorStrId, true);
 		}
 		
 		return newWordLoaded;
@@ -550,7 +550,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 		try {
 			// Set before anything else in onCreate, because getLayoutId and setupGameLayout read
 			// it. Being static, each new instance overwrites it.
-			gameActivity = EzWordGameApplication.getInstance2();
+			wordGameApp = EzWordGameApplication.getWordGameInstance();
 		
 			super.onCreate(savedInstanceState);		
 			
@@ -560,7 +560,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	        showCommonlyUsedWord = theIntent.hasExtra("ShowCommonlyUsedWord");
 	        commonlyUsedWordFlag = theIntent.getBooleanExtra("ShowCommonlyUsedWord", false);
 	    			
-			gameActivity.attachToAppCode(this);
+			wordGameApp.attachToAppCode(this);
 		
 			// Add Views to engine or on visual screen
 			int gameLayoutId = getLayoutId();		
