@@ -80,10 +80,10 @@ public abstract class BaseEzApplication extends Application {
 	protected EzAppsCommonConstants.eEzAppCodes appCode = null;
 	
 	
-	private boolean ready = false; // Whether the app is ready.
+	private boolean certificateReady = false; // Whether the reward status is a certificate.
 	
 	
-	private String secondaryId = null; // Secondary identifier.
+	private String rewardStatus = null; // Reward status text from the score server.
 	
 
 	/**
@@ -93,12 +93,12 @@ public abstract class BaseEzApplication extends Application {
 		return instance;
 	}
 	
-	public String getSecondaryId() {
-		return secondaryId;
+	public String getRewardStatus() {
+		return rewardStatus;
 	}
 
-	public void setSecondaryId(String secondaryId) {
-		this.secondaryId = secondaryId;
+	public void setRewardStatus(String rewardStatus) {
+		this.rewardStatus = rewardStatus;
 	}
 
 
@@ -142,9 +142,9 @@ public abstract class BaseEzApplication extends Application {
 		deviceManager.setDeviceId(deviceId);
 	}
 	
-	/** Sets whether the app is ready. **/
-	public void setReady(boolean ready) {
-		this.ready = ready;
+	/** Sets whether the reward status is a certificate. **/
+	public void setCertificateReady(boolean certificateReady) {
+		this.certificateReady = certificateReady;
 	}	
 	
 	
@@ -614,27 +614,24 @@ public abstract class BaseEzApplication extends Application {
 
 
 	/** Makes a Toast from the the info string id.
-	 * @param showIcon
+	 * @param isLong
 	 * @return */
-	public Toast makeToastFromId(int infoStringId, boolean showIcon) {
-		Toast retValue = toastManager.buildInfoToast(infoStringId, showIcon);
-		return retValue;
+	public Toast makeToastFromId(int infoStringId, boolean isLong) {
+		return toastManager.showInfoToast(infoStringId, isLong);
 	}
 
 
 	
-	/** Makes a Toast with Icon type specified. */
-	public Toast makeToastWithType(int infoStringId, boolean showIcon, eToastType iconType) {
-		Toast retValue = toastManager.buildToastFromResource(infoStringId, showIcon, iconType);
-		return retValue;
+	/** Makes a Toast with the toast type specified. */
+	public Toast makeToastWithType(int infoStringId, boolean isLong, eToastType toastType) {
+		return toastManager.showToastFromResource(infoStringId, isLong, toastType);
 	}	
 	
 	
 
 	/** Makes a Toast from the given text. */
-	public Toast makeToastFromText(String toastStr, boolean showIcon) {
-		Toast retValue = toastManager.buildInfoToastText(toastStr, showIcon);
-		return retValue;
+	public Toast makeToastFromText(String toastStr, boolean isLong) {
+		return toastManager.showInfoToastText(toastStr, isLong);
 	}
 
 	
@@ -763,8 +760,8 @@ public abstract class BaseEzApplication extends Application {
 		messageHandler.sendEmptyMessageDelayed(message, delay);
 	}
 	
-	public boolean isReady() {
-		return ready;
+	public boolean isCertificateReady() {
+		return certificateReady;
 	}
 	
 	public void onSettingChanged(String settingTag, String value) {

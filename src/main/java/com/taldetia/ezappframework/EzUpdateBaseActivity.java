@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Base of the update screen. As its intent asks (UPDATE_SEND_GAME_SCORES or
  * UPDATE_CHECK_REWARD_STATUS), it sends the stored game scores to the score server or asks the
  * server for the reward status, then returns UPDATE_COMPLETE_STATUS (a string id). A reward status
- * is left in the application's secondary id, with ready set when it is a certificate.
+ * is left in the application's reward status, with certificateReady set when it is a certificate.
  * The server is reached at the URL of the user database setting ScoreServerUrl; request and reply
  * are lines of text. BaseEzActivity.onCreate sets application.
  */
@@ -118,8 +118,8 @@ public class EzUpdateBaseActivity extends BaseEzActivity {
 						"0", application.getAppVersion(), reply.get(1), false);
 				statusStrId = StringResourceIds.updateScoreTransferCompleteStrId;
 			} else if (reply != null && ("CERTIFICATE".equals(reply.get(0)) || "STATUS".equals(reply.get(0)))) {
-				application.setSecondaryId(reply.get(1));
-				application.setReady("CERTIFICATE".equals(reply.get(0)));
+				application.setRewardStatus(reply.get(1));
+				application.setCertificateReady("CERTIFICATE".equals(reply.get(0)));
 				statusStrId = StringResourceIds.updateCompletedStrId;
 			} else if (reply != null) {
 				statusStrId = StringResourceIds.updateCancelledStrId;

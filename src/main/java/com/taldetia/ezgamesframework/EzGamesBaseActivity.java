@@ -52,7 +52,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 
 	private void showScoreCard() {
 		String[] scoreTexts = buildScoreTexts();
-		DialogUtils.showDialog(this, getRootView());
+		DialogUtils.hideSoftKeyboard(this, getRootView());
 		int width = SettingsLoader.viewMode;
 		// Keeps the score card no wider than the screen.
 		if (width > DeviceInfo.getScreenWidth()) {
@@ -284,10 +284,10 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 				"requestCode=" + requestCode + ", resultCode=" + resultCode);
 		if (requestCode == 100020) {
 			// Results returned by the update activity started from this activity
-			String secondaryId = application.getSecondaryId();
-			// With no secondary id, the result is the update status text. Otherwise the secondary
-			// id is shown as a certificate when the app is ready, or as a toast when it is not.
-			if (secondaryId == null) {
+			String rewardStatus = application.getRewardStatus();
+			// With no reward status, the result is the update status text. Otherwise the reward
+			// status is shown as a certificate when it is one, or as a toast when it is not.
+			if (rewardStatus == null) {
 				int strId = StringResources.updateScoreTransferCompleteStrId;
 				try {
 					strId = data.getIntExtra("UPDATE_COMPLETE_STATUS", strId);
@@ -309,20 +309,20 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 					speechPlayer.setEnabled(false);
 				}
 			} else {
-				if (application.isReady()) {
+				if (application.isCertificateReady()) {
 					int layout = application.isDebuggable() ? LayoutResources.certificate_layout : LayoutResources.certificate_layout_portrait;
 					View certificate = View.inflate(this, layout, null);
 					TextView tv = (TextView)certificate.findViewById(IdResources.certificateTitleId);
 					tv.setText(StringResources.certificateTitleStrId);
 					tv = (TextView)certificate.findViewById(IdResources.certificateTextId);
-					tv.setText(Html.fromHtml(secondaryId));
+					tv.setText(Html.fromHtml(rewardStatus));
 					PopupWindow alertPopup = new AlertPopupWindow(this, certificate,
 							ScreenDimens.portraitWidth, ScreenDimens.portraitHeight, true, true);
 					alertPopup.showAtLocation(getRootView(), Gravity.CENTER_VERTICAL, 0, 0);
-					DialogUtils.showDialog(this, getRootView());
+					DialogUtils.hideSoftKeyboard(this, getRootView());
 				} else {
 					int toastType = StringResources.ezChallengeScholStatusStrId;
-					showToast(getRootView(), toastType, secondaryId, -1);
+					showToast(getRootView(), toastType, rewardStatus, -1);
 					speechPlayer.setEnabled(false);
 				}
 			}

@@ -19,7 +19,7 @@ public class EzGamesUpdateReceiveActivity extends EzUpdateBaseActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		application.setReady(false);
-		application.setSecondaryId(null);
+		application.setCertificateReady(false);
+		application.setRewardStatus(null);
 	}
 }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 public class DialogUtils {
 
 	/** Makes room for a dialog over rootView: hides the soft keyboard of its window. */
-	public static void showDialog(Activity activity, View rootView) {
+	public static void hideSoftKeyboard(Activity activity, View rootView) {
 		InputMethodManager inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
 	}

@@ -73,19 +73,19 @@ public class ToastHelper
 		return toast;
 	}//...private Toast buildToast
 
-	public Toast buildInfoToast(int stringId, boolean isLong)
+	public Toast showInfoToast(int stringId, boolean isLong)
 	{
-		return buildToastFromResource(stringId, isLong, eToastType.Info);
+		return showToastFromResource(stringId, isLong, eToastType.Info);
 	}
 
-	public Toast buildToastFromResource(int stringId, boolean isLong, eToastType toastType)
+	public Toast showToastFromResource(int stringId, boolean isLong, eToastType toastType)
 	{
 		String msg = context.getResources().getText(stringId).toString();
 		// Gravity -1 keeps the default bottom, full-width placement.
 		return showToast(msg, isLong, toastType, -1);
 	}
 
-	public Toast buildInfoToastText(String msg, boolean isLong)
+	public Toast showInfoToastText(String msg, boolean isLong)
 	{
 		return showToast(msg, isLong, eToastType.Info, -1);
 	}
