@@ -23,9 +23,9 @@ public class CryptoManager {
     public static final eDebugOptionInClass debugOption = eDebugOptionInClass.CryptoManager;
 
     private static CipherHelper createHelper(eTutorDataType type, String password) throws UnsupportedEncodingException {
-        String seedString = new PlaceholderText().generateFiller(type, password);
-        byte[] seed = seedString.getBytes("UTF-8");
-        return new CipherHelper(seed, type);
+        String cryptoParamText = new CryptoParamGenerator().generateCryptoParam(type, password);
+        byte[] cryptoParam = cryptoParamText.getBytes("UTF-8");
+        return new CipherHelper(cryptoParam, type);
     }
 
     public static ByteArrayInputStream decryptToStream(String filePath, eTutorDataType type, String password, boolean doDecoding) {
@@ -89,7 +89,7 @@ public class CryptoManager {
     }
 
 
-    public static String describeType(eTutorDataType type) {
-        return (new PlaceholderText().generateFiller(type, null));
+    public static String getDatabaseKey(eTutorDataType type) {
+        return (new CryptoParamGenerator().generateCryptoParam(type, null));
     }
 }

@@ -61,7 +61,7 @@ public class PackedDatabaseRoundTripTest {
     public void decryptingAnEncryptedFileGivesItsBytesBack() throws Exception {
         byte[] content = content();
         File enc = tmp.newFile("glossarydbenc");
-        FileUtils.writeByteArrayToFile(enc, new CipherHelper(new PlaceholderText().generateFiller(eTutorDataType.ezPrism,
+        FileUtils.writeByteArrayToFile(enc, new CipherHelper(new CryptoParamGenerator().generateCryptoParam(eTutorDataType.ezPrism,
                 "glossarydb").getBytes("UTF-8"), eTutorDataType.ezPrism).encrypt(content));
         File out = new File(tmp.getRoot(), "glossarydbzip");
 

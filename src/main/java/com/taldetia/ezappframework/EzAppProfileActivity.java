@@ -160,7 +160,7 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 			// Populate other details, do not trim
 			setEditTextValue(UserInfoHelper.eUserInfoItems.eVillage.getEditTextId(), user.getVillage());
 			setEditTextValue(UserInfoHelper.eUserInfoItems.eTaluk.getEditTextId(), user.getTaluk());
-			setEditTextValue(UserInfoHelper.eUserInfoItems.eDistrict.getEditTextId(), user.getDisrtict());
+			setEditTextValue(UserInfoHelper.eUserInfoItems.eDistrict.getEditTextId(), user.getDistrict());
 			setEditTextValue(UserInfoHelper.eUserInfoItems.eState.getEditTextId(), user.getState());
 			setEditTextValue(UserInfoHelper.eUserInfoItems.ePincode.getEditTextId(), user.getPinCode());
 

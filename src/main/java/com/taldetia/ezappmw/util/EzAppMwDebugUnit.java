@@ -27,19 +27,19 @@ public class EzAppMwDebugUnit
 	}
 
 	// Message, written when the class flag is on
-	public static void a(eDebugOptionInClass enDebugOption, String strMethodName, String strTextToPrint)
+	public static void logMessage(eDebugOptionInClass enDebugOption, String strMethodName, String strTextToPrint)
 	{
 		DebugLogger.logMessage(enDebugOption.name(), strMethodName, strTextToPrint, null, enDebugOption.isLogEnabled());
 	}
 
 	// Exception
-	public static void b(eDebugOptionInClass enDebugOption, String strMethodName, String strTextToPrint, Exception exception)
+	public static void logException(eDebugOptionInClass enDebugOption, String strMethodName, String strTextToPrint, Exception exception)
 	{
 		DebugLogger.logMessage(enDebugOption.name(), strMethodName, strTextToPrint, exception, enDebugOption.isLogEnabled());
 	}
 
 	// Message, also written when bForce is set
-	public static void c(eDebugOptionInClass enDebugOption, String strMethodName, String strTextToPrint, boolean bForce)
+	public static void logMessage(eDebugOptionInClass enDebugOption, String strMethodName, String strTextToPrint, boolean bForce)
 	{
 		DebugLogger.logMessage(enDebugOption.name(), strMethodName, strTextToPrint, null, enDebugOption.isLogEnabled() || bForce);
 	}

@@ -60,11 +60,11 @@ public class DatabaseHelperBase  {
 	  net.sqlcipher.database.SQLiteDatabase.loadLibs(context);
 	  
 	  // Setup decryption key
-	  encryptionKey = CryptoManager.describeType(databaseType);
+	  encryptionKey = CryptoManager.getDatabaseKey(databaseType);
 	  
 	} catch (Exception e) {
-	  // If loadLibs or describeType throws, encryptionKey keeps its null value.
-	  EzAppMwDebugUnit.b(debugOption, "DatabaseHelperBase", e.getMessage(), e);
+	  // If loadLibs or getDatabaseKey throws, encryptionKey keeps its null value.
+	  EzAppMwDebugUnit.logException(debugOption, "DatabaseHelperBase", e.getMessage(), e);
 	}
   }
 
@@ -147,7 +147,7 @@ public class DatabaseHelperBase  {
     }
 
     str += " to " + uri;
-    EzAppMwDebugUnit.a(debugOption, "addEntryToDbTable", str);
+    EzAppMwDebugUnit.logMessage(debugOption, "addEntryToDbTable", str);
 
     // return value
     return addReturnVal;
@@ -179,7 +179,7 @@ public class DatabaseHelperBase  {
 	} catch (Exception e) {
 	  // Exceptions are logged and addReturnVal stays -1, so callers see the same result as a
 	  // failed insert.
-	  EzAppMwDebugUnit.b(debugOption, "dbInsert", e.getMessage(), e);
+	  EzAppMwDebugUnit.logException(debugOption, "dbInsert", e.getMessage(), e);
 	}
 	
 	// Return final value
@@ -281,12 +281,12 @@ public class DatabaseHelperBase  {
       // No matching row is logged as a failure but not thrown, so callers must check the returned
       // count.
       if (rowCount <= 0) {
-        EzAppMwDebugUnit.a(debugOption, "dbUpdate", uri.getLastPathSegment() +
+        EzAppMwDebugUnit.logMessage(debugOption, "dbUpdate", uri.getLastPathSegment() +
             ": Failed to insert / update row with values " + values.valueSet());
       }
     } catch (Exception e) {
       // Exception
-      EzAppMwDebugUnit.b(debugOption, "dbUpdate", e.getMessage(), e);
+      EzAppMwDebugUnit.logException(debugOption, "dbUpdate", e.getMessage(), e);
     }
 
     return rowCount;
@@ -321,7 +321,7 @@ public class DatabaseHelperBase  {
   public void exportToFile(String filePath) {
 	// Copies the open database into filePath. The steps are attach, sqlcipher_export, then detach,
 	// and detach must come after the export. Exceptions from the SQL calls reach the caller.
-	EzAppMwDebugUnit.c(debugOption, "exportDatabase", "started", true);
+	EzAppMwDebugUnit.logMessage(debugOption, "exportDatabase", "started", true);
 
 	//==========================
 	// Prepare
@@ -359,7 +359,7 @@ public class DatabaseHelperBase  {
 	//=========================
 	// Debug at the end
 	//=========================
-	EzAppMwDebugUnit.c(debugOption, "exportDatabase", "completed", true);
+	EzAppMwDebugUnit.logMessage(debugOption, "exportDatabase", "completed", true);
   }
 
   /**
@@ -395,7 +395,7 @@ public class DatabaseHelperBase  {
 	  mCursor.moveToFirst();
 	  count = mCursor.getInt(0);
 	} catch (Exception e) {
-	  EzAppMwDebugUnit.b(debugOption, "getRowsCount", e.getMessage(), e);
+	  EzAppMwDebugUnit.logException(debugOption, "getRowsCount", e.getMessage(), e);
 	} finally {
 	  // Close
 	  if (mCursor != null) {
@@ -415,7 +415,7 @@ public class DatabaseHelperBase  {
   public void importFromFile(String filePath, int appVersion) {
 	// Copies filePath into the open database. sqlcipher_export('main', alias) writes from the
 	// attached file into main, the reverse of exportToFile.
-	EzAppMwDebugUnit.c(debugOption, "importDatabase", "started", true);
+	EzAppMwDebugUnit.logMessage(debugOption, "importDatabase", "started", true);
 	
     //==========================
     // Prepare
@@ -451,7 +451,7 @@ public class DatabaseHelperBase  {
     //=========================
     // Debug at the end
     //=========================
-    EzAppMwDebugUnit.c(debugOption, "importDatabase", "completed", true);
+    EzAppMwDebugUnit.logMessage(debugOption, "importDatabase", "completed", true);
   }
 
 
@@ -475,13 +475,13 @@ public class DatabaseHelperBase  {
 	  targetPassword = encryptionKey;
 	} else {
 	  // Optional: supporting more databass types in context
-	  targetPassword = CryptoManager.describeType(targetDataType);
+	  targetPassword = CryptoManager.getDatabaseKey(targetDataType);
 	}
 	
 	String sourceAlias;
 	// Both files are attached to this open database, and the data is copied from source to target
 	// inside it.
-	EzAppMwDebugUnit.a(debugOption, "importExportDatabase", "started");
+	EzAppMwDebugUnit.logMessage(debugOption, "importExportDatabase", "started");
 
 	//==========================
 	// Prepare
@@ -533,7 +533,7 @@ public class DatabaseHelperBase  {
 	//=========================
 	// Debug at the end
 	//=========================
-	EzAppMwDebugUnit.a(debugOption, "importExportDatabase", "completed");
+	EzAppMwDebugUnit.logMessage(debugOption, "importExportDatabase", "completed");
   }
 //============================================================================================
 }

@@ -127,7 +127,7 @@ public class UserDatabase extends DatabaseHelperBase {
       database.delete(UserAccountsDbTable.tableName,
           UserAccountDetailsItems.USER_ID.getTitle() + " = ?", new String[] {userId});
     } catch (Exception e) {
-      EzAppMwDebugUnit.b(debugOption, "removeUser", e.getMessage(), e);
+      EzAppMwDebugUnit.logException(debugOption, "removeUser", e.getMessage(), e);
     }
   }
 
@@ -195,7 +195,7 @@ public class UserDatabase extends DatabaseHelperBase {
             c.getInt(c.getColumnIndex(UserAccountDetailsItems.AGE.getTitle()))));
       }
     } catch (Exception e) {
-      EzAppMwDebugUnit.b(debugOption, "readUsers", e.getMessage(), e);
+      EzAppMwDebugUnit.logException(debugOption, "readUsers", e.getMessage(), e);
     } finally {
       if (c != null) {
         c.close();
@@ -239,7 +239,7 @@ public class UserDatabase extends DatabaseHelperBase {
         score.m_nNumSkipped = c.getInt(c.getColumnIndex(EzGamesScoreDetailsItems.NUM_SKIPPED.getTitle()));
       }
     } catch (Exception e) {
-      EzAppMwDebugUnit.b(debugOption, "getGameScore", e.getMessage(), e);
+      EzAppMwDebugUnit.logException(debugOption, "getGameScore", e.getMessage(), e);
     } finally {
       if (c != null) {
         c.close();
@@ -299,7 +299,7 @@ public class UserDatabase extends DatabaseHelperBase {
         }
       }
     } catch (Exception e) {
-      EzAppMwDebugUnit.b(debugOption, "getUpdateInfo", e.getMessage(), e);
+      EzAppMwDebugUnit.logException(debugOption, "getUpdateInfo", e.getMessage(), e);
     } finally {
       if (c != null) {
         c.close();
@@ -347,7 +347,7 @@ public class UserDatabase extends DatabaseHelperBase {
         value = c.getString(0);
       }
     } catch (Exception e) {
-      EzAppMwDebugUnit.b(debugOption, "readConfig", e.getMessage(), e);
+      EzAppMwDebugUnit.logException(debugOption, "readConfig", e.getMessage(), e);
     } finally {
       if (c != null) {
         c.close();

@@ -94,7 +94,7 @@ public class UserInfo extends UserInfoForXfer implements Serializable {
     return taluk;
   }
 
-  public String getDisrtict() {
+  public String getDistrict() {
     return district;
   }
 

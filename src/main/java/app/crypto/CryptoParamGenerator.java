@@ -12,9 +12,9 @@ import java.security.NoSuchAlgorithmException;
  * type) followed by 64 characters of password part (from the type and the password), 80 ASCII
  * bytes in all. The same inputs always give the same text; another password gives another text.
  */
-public class PlaceholderText {
+public class CryptoParamGenerator {
 
-    public String generateFiller(eTutorDataType type, String password) {
+    public String generateCryptoParam(eTutorDataType type, String password) {
         String salt = sha256Hex(type.name()).substring(0, 16);
         return salt + sha256Hex(type.name() + "/" + String.valueOf(password));
     }
