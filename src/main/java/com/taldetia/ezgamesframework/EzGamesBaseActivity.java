@@ -53,7 +53,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 	private void showScoreCard() {
 		String[] scoreTexts = buildScoreTexts();
 		DialogUtils.hideSoftKeyboard(this, getRootView());
-		int width = SettingsLoader.viewMode;
+		int width = SettingsLoader.scoreCardWidth;
 		// Keeps the score card no wider than the screen.
 		if (width > DeviceInfo.getScreenWidth()) {
 			width = DeviceInfo.getScreenWidth();

@@ -103,8 +103,8 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 					application.getClientDeviceId());
 		}
 
-		int width = SettingsLoader.fontSize;
-		int height = SettingsLoader.layoutMode;
+		int width = SettingsLoader.aboutDialogWidth;
+		int height = SettingsLoader.aboutDialogHeight;
 		// Sizes from the settings that exceed the screen fall back to MATCH_PARENT instead of
 		// overflowing.
 		if (width > ScreenDimens.screenWidth) {

@@ -9,24 +9,22 @@ import com.taldetia.ezappframework.device.ScreenDimens;
  */
 public class SettingsLoader {
 
-    static public int viewMode;
+    static public int scoreCardWidth;
 
-    static public int layoutMode;
-    static public int fontSize;
+    static public int aboutDialogHeight;
+    static public int aboutDialogWidth;
 
 
     //////////////////////////////////////////////////////////////////////////////////////////
 
-    static public void loadSettings (Context context, boolean bIsTabletDevice)
+    static public void loadSettings (Context context, boolean changeOrientation)
     {
         // ScreenDimens must load first, because the fields below read its values.
-        ScreenDimens.loadDimensions(context, bIsTabletDevice);
+        ScreenDimens.loadDimensions(context, changeOrientation);
 
-        viewMode = ScreenDimens.dpFourHundredFifty;
-        int fontDimen = ScreenDimens.dpSevenHundredTwentyFive;
-
-        layoutMode = ScreenDimens.dpFourHundred;
-        fontSize = ScreenDimens.dpSevenHundredTwentyFive;
+        scoreCardWidth = ScreenDimens.dpFourHundredFifty;
+        aboutDialogHeight = ScreenDimens.dpFourHundred;
+        aboutDialogWidth = ScreenDimens.dpSevenHundredTwentyFive;
     }
 
 }
