@@ -1,5 +1,6 @@
 package com.taldetia.ezwordgame;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -25,7 +26,7 @@ public class EzEnglishGrammarGameActivity
         extends EzWordDictionGameActivity
         implements VerticalChoicesButtonBar.OnButtonClickListener {
 
-    static public final EzWordGameDebugUnit.eDebugOptionInClass debugOption6 =
+    static public final EzWordGameDebugUnit.eDebugOptionInClass debugOption =
             EzWordGameDebugUnit.eDebugOptionInClass.EzEnglishGrammarGameActivity;
     private             String sentence = null;
     private             String blankedSentence = null;
@@ -58,7 +59,7 @@ public class EzEnglishGrammarGameActivity
                     wordGameApp.isTabletDevice() ? 16 : 12);
 
             // Yellow color
-            sentenceView.setTextColor(0xFFFFFF00);
+            sentenceView.setTextColor(Color.YELLOW);
 
             sentenceView.setSpeechListener(true, wordGameApp.getTtsWrapper());
         }
@@ -66,7 +67,7 @@ public class EzEnglishGrammarGameActivity
             // Any setup failure leads the finally block to show an error message and close the
             // activity.
             bPassed = false;
-            EzWordGameDebugUnit.logWithException(debugOption6, "initGameSpecificViews",
+            EzWordGameDebugUnit.logWithException(debugOption, "initGameSpecificViews",
                     exception.getMessage(), exception);
         }
         finally
@@ -93,9 +94,9 @@ public class EzEnglishGrammarGameActivity
                 (12.0f));
     }
     @Override
-    protected int loadWordLetters(int btnLetterCount)
+    protected int loadWordLetters(int desiredWordLen)
     {
-        int int_return = 0;
+        int sentenceLength = 0;
 
         QuestionBase.KnowledgeLevel knowledgeLevel = LevelUtils.getKnowledgeLevel(starRating);
 
@@ -114,13 +115,13 @@ public class EzEnglishGrammarGameActivity
 
             // Punctuation becomes spaces before lower-casing and splitting. For example, "Yes,
             // go!" is looked up as "yes", "", "go", "".
-            String[] dbWords = wordDB.getWordAlternatives(sentence.replaceAll("[,.?!]", " ").toLowerCase().split(" "));
+            String[] alternativeRows = wordDB.getWordAlternatives(sentence.replaceAll("[,.?!]", " ").toLowerCase().split(" "));
 
-            if ((dbWords != null) && (dbWords.length > 0)) {
-                int randomID = RandomUtils.nextRandom(dbWords.length);
+            if ((alternativeRows != null) && (alternativeRows.length > 0)) {
+                int randomRow = RandomUtils.nextRandom(alternativeRows.length);
                 // One row of alternatives is picked at random. Its words are ';'-separated, and
                 // the first is taken as the correct word.
-                String[] choices = dbWords[randomID].split(";");
+                String[] choices = alternativeRows[randomRow].split(";");
 
 
                 // When there are more alternatives than buttons, slot 0 keeps choices[0] and the
@@ -158,11 +159,11 @@ public class EzEnglishGrammarGameActivity
                 blankIndex = blankedSentence.indexOf(" ____________ ");
 
                 // The sentence length is returned, so 0 means no question was loaded.
-                int_return = sentence.length();
+                sentenceLength = sentence.length();
             }
         }
 
-        return (int_return);
+        return (sentenceLength);
     }
 
 
@@ -220,25 +221,23 @@ public class EzEnglishGrammarGameActivity
 
     @Override
     protected int getLayoutId (){
-        int layoutId = wordGameApp.isTabletDevice()
+        return wordGameApp.isTabletDevice()
                 ? R.layout.ez_english_grammar_game_layout
                 : R.layout.ez_english_grammar_game_layout_phones;
-
-        return layoutId;
     }
 
     @Override
     public void onClick(View v)
     {
         // Every view routed here needs an Integer tag, otherwise the cast or unboxing throws.
-        int id = (Integer) v.getTag();
+        int tag = (Integer) v.getTag();
         // Tag of the sentence speaker button
-        if (id == 10062)
+        if (tag == 10062)
         {
             // Speaks whatever is displayed: the blanked sentence before the answer and the full
             // sentence after it.
-            String sentence = sentenceView.getText().toString();
-            wordGameApp.speakText(sentence);
+            String shownText = sentenceView.getText().toString();
+            wordGameApp.speakText(shownText);
         }
         else
         {

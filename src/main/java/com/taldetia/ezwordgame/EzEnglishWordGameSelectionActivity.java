@@ -120,25 +120,25 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
         // Used only when not launched from the suite. All five scores are read for the same user
         // id and level.
         EzGamesBaseApplication gameApplication = (EzGamesBaseApplication)(this.application);
-        UserDatabase mUserDatabase = gameApplication.getDatabase();
+        UserDatabase userDatabase = gameApplication.getDatabase();
 
-        spellingBeeScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.SpellingBee,
+        spellingBeeScore = userDatabase.getGameScore(EzGamesUtils.eEzGamesType.SpellingBee,
                 gameApplication.getUserIcSyStId(),
                 gameApplication.getUserRollNumber());
 
-        indicToEnglishScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.IndicToEnglishGame,
+        indicToEnglishScore = userDatabase.getGameScore(EzGamesUtils.eEzGamesType.IndicToEnglishGame,
                 gameApplication.getUserIcSyStId(),
                 gameApplication.getUserRollNumber());
 
-        wordInWordScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.WordInWordGame,
+        wordInWordScore = userDatabase.getGameScore(EzGamesUtils.eEzGamesType.WordInWordGame,
                 gameApplication.getUserIcSyStId(),
                 gameApplication.getUserRollNumber());
 
-        wordDictionScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.WordDictionGame,
+        wordDictionScore = userDatabase.getGameScore(EzGamesUtils.eEzGamesType.WordDictionGame,
                 gameApplication.getUserIcSyStId(),
                 gameApplication.getUserRollNumber());
 
-        grammarScore = mUserDatabase.getGameScore(EzGamesUtils.eEzGamesType.EnglishGrammarGame,
+        grammarScore = userDatabase.getGameScore(EzGamesUtils.eEzGamesType.EnglishGrammarGame,
                 gameApplication.getUserIcSyStId(),
                 gameApplication.getUserRollNumber());
     }
@@ -334,16 +334,16 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
 
     /**
      * Take input from intent and update current score
-     * @param inputIntent - input intent
+     * @param returnedScore - score object returned by the finished game
      */
-    private void updateCurrentScore(final Object inputIntent)
+    private void updateCurrentScore(final Object returnedScore)
     {
         try{
 
             // Anything other than an EzGameScore is ignored, including null.
-            if( inputIntent instanceof EzGamesInterfaceUtils.EzGameScore )
+            if( returnedScore instanceof EzGamesInterfaceUtils.EzGameScore )
             {
-                EzGamesInterfaceUtils.EzGameScore gameScore = (EzGamesInterfaceUtils.EzGameScore)inputIntent;
+                EzGamesInterfaceUtils.EzGameScore gameScore = (EzGamesInterfaceUtils.EzGameScore)returnedScore;
 
                 // A returned score replaces the stored one only when it is greater than or equal
                 // to it. A tie still takes the newer object, with its problem and skip counts.
@@ -388,7 +388,7 @@ public class EzEnglishWordGameSelectionActivity extends EzGamesSuiteBaseActivity
                         grammarScore = gameScore;
                     }
                 }
-            }// if( inputIntent instanceof EzGamesInterfaceUtils.EzGameScore )
+            }// if( returnedScore instanceof EzGamesInterfaceUtils.EzGameScore )
 
         }catch (Exception exception ){
 

@@ -35,10 +35,10 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
      */
     private void setupAuxButtonBar(HorizontalScrollableButtonBar.OnButtonClickListener listener) {
         auxButtonBar = (HorizontalScrollableButtonBar) findViewById(R.id.ezAuxWordParentLayoutId);
-        // The buttons sit to the right of the input box width and ten dp below the input row.
+        // Each letter button is ten dp wider and ten dp taller than an input box.
         auxButtonBar.init(this,
-                inputBoxSize + ScreenDimens.dpTen, /* The aux buttons are at x = inputbox_size + auxwordcharbox_gap */
-                (inputBoxHeight + ScreenDimens.dpTen), /* Place below input boxes */
+                inputBoxWidth + ScreenDimens.dpTen, /* Width of each aux letter button */
+                (inputBoxHeight + ScreenDimens.dpTen), /* Height of each aux letter button */
                 ScreenDimens.dpFive,
                 ScreenDimens.dpFive,
                 Gravity.CENTER,
@@ -142,7 +142,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
     @Override
     protected boolean checkAnswer(String strInput )
     {
-        boolean bIsWrongAnswer = false;
+        boolean bCorrectAnswer = false;
 
         // An inputBoxIndex outside expectedLetters throws. The catch logs it and false is
         // returned.
@@ -150,15 +150,14 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
 
             // Check if guess is correct
             if( expectedLetters[inputBoxIndex].compareToIgnoreCase(strInput) == 0 ){
-                // The flag is set when the letter matches, case ignored, so the method returns
-                // true for a correct letter.
-                bIsWrongAnswer = true;
+                // The letter matches, case ignored, so the answer is correct.
+                bCorrectAnswer = true;
             }
 
             // A miss raises wrongAnswerCount before incrementTries reads it, so the first miss is
             // seen there as 1. In incrementTries, 2 reveals the word and clears the box's tries.
             // Above 2, all letters are filled, points are cleared and the box's tries are set to 4.
-            if (bIsWrongAnswer) {
+            if (bCorrectAnswer) {
                 // Credit the user if the answer matched so far
                 pendingPoints = 1;
             }
@@ -179,7 +178,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
         }//try..catch(Exception exception ) //
 
         // Return value
-        return bIsWrongAnswer;
+        return bCorrectAnswer;
     }
 
     /**
@@ -276,7 +275,7 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             inputEnabled = false;
 
             // Here for word-in-word game, we need two word, one for aux word which is a superset/composite of the main word
-            com.taldetia.ezwordgame.glossary2.GlossaryDatabaseHelper.GlossaryEntry auxEntry2Use = null;
+            com.taldetia.ezwordgame.glossary2.GlossaryDatabaseHelper.GlossaryEntry auxEntry = null;
 
             // Clear any previous behaviour
             pendingPoints = 0;
@@ -288,19 +287,19 @@ public class EzEnglishWordInWordGameActivity extends WordGameBaseActivity
             inputEnabled = true;
 
             // Load words until one has a matching composite aux word
-            while (auxEntry2Use == null) {
+            while (auxEntry == null) {
 
                 // A new word is loaded on each pass until the database returns a composite entry
                 // for it.
                 loadWordLetters(4);
 
-                auxEntry2Use = ( (com.taldetia.ezwordgame.glossary2.GlossaryDatabaseHelper) WordGameBaseActivity.wordGameApp.getDatabase() ).getCompositeWordEntry(currentWord, 3);
+                auxEntry = ( (com.taldetia.ezwordgame.glossary2.GlossaryDatabaseHelper) WordGameBaseActivity.wordGameApp.getDatabase() ).getCompositeWordEntry(currentWord, 3);
 
             }
 
 
             // Show aux word and its meaning
-            showAuxWord(auxEntry2Use.getWord(), auxEntry2Use.getDefinition());
+            showAuxWord(auxEntry.getWord(), auxEntry.getDefinition());
 
             // Delete previous guesses that have any content that was filled so far
             resetInputBoxes();

@@ -4,18 +4,12 @@ import android.os.Bundle;
 
 import com.taldetia.eTutor.common.utils.EzGamesUtils;
 import com.taldetia.ezwordgame.english.in.kn.R;
-import com.taldetia.ezwordgame.utils.EzWordGameDebugUnit;
 
 /**
  * The "Indic-to-English" word game
  */
 public class EzIndicToEnglishWordGameActivity extends WordGameBaseActivity
 {
-    static {
-        // Debug control shared with the base word game
-        EzWordGameDebugUnit.eDebugOptionInClass debugOption = EzWordGameDebugUnit.eDebugOptionInClass.EzWordGameBaseActivity;
-    }
-
     /**
      * Allow only correct answers and fill the word
      */
@@ -45,10 +39,10 @@ public class EzIndicToEnglishWordGameActivity extends WordGameBaseActivity
     @Override
     protected boolean startNewGame()
     {
-        boolean bGameStartuptatus = super.startNewGame();
+        boolean bGameStarted = super.startNewGame();
 
         // The meaning and input focus are only set up when the base class has started the round.
-        if( bGameStartuptatus == true ){
+        if( bGameStarted == true ){
 
             // Enable the word meaning.
             showMeaning(false, true);
@@ -58,7 +52,7 @@ public class EzIndicToEnglishWordGameActivity extends WordGameBaseActivity
         }
 
         // Return success/failure
-        return bGameStartuptatus;
+        return bGameStarted;
     }
 
     /**

@@ -38,29 +38,29 @@ public class EzSpellingBeeActivity extends WordGameBaseActivity {
         // n is the word length minus the points already pending. For example, an 8-letter word
         // with 2 pending gives n = 6, and a score above 25000 then deducts 3.
         int n = currentWord.length() - pendingPoints;
-        int bonus = 0;
+        int deduction = 0;
 
         // After many wrong answers the deduction grows with the total game score
         if (wrongAnswerCount > 4) {
 
             if (gameScore.m_nGameScore > 25000)
-                bonus = (int)((double)n * 50d /100d);
+                deduction = (int)(n * 50d /100d);
             else if (gameScore.m_nGameScore > 10000)
-                bonus = (int)((double)n * 0.34f);
+                deduction = (int)((double)n * 0.34f);
             else if (gameScore.m_nGameScore > 1000)
-                bonus = (int)((double)n * 25d /100d);
+                deduction = (int)(n * 25d /100d);
             else
-                bonus = 0;
+                deduction = 0;
         } else {
             // With four or fewer wrong answers the pending points are doubled and nothing is
             // deducted.
             pendingPoints *= 2;
-            bonus = 0;
+            deduction = 0;
         }
 
         // Clamped at zero, so a deduction larger than the pending points leaves 0, never a
         // negative value.
-        pendingPoints = Math.max(0, pendingPoints - bonus);
+        pendingPoints = Math.max(0, pendingPoints - deduction);
     }
 
 
@@ -84,8 +84,7 @@ public class EzSpellingBeeActivity extends WordGameBaseActivity {
   @Override
   protected void onGameSetup()
   {
-      View iconView;
-      iconView = findViewById(R.id.speakerIconId);
+      View iconView = findViewById(R.id.speakerIconId);
       if (iconView != null)
       {
     	  iconView.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
      */
     protected String[] alternatives      = new String[4];
     private int[] permutation     = new int[4];
-    private boolean[] answered    = new boolean[4];
+    private boolean[] listened    = new boolean[4];
     VerticalChoicesButtonBar choicesButtonBar = null;
 
     @Override
@@ -48,7 +48,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
     }
 
     @Override
-    protected int loadWordLetters(int lastWordLength) {
+    protected int loadWordLetters(int desiredWordLen) {
 
         int length = 0;
         QuestionBase.KnowledgeLevel level      = LevelUtils.getKnowledgeLevel(starRating);
@@ -63,7 +63,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
             // Listened flags are cleared only when a new entry was found. With no entry, 0 is
             // returned and startNewGame reports failure.
             for (int i = 0; i < 4; ++i) {
-                answered[i] = false;
+                listened[i] = false;
             }
         }
         return length;
@@ -194,7 +194,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
         // index is 0..3, and 0 is the correct alternative.
         int index = buttonTag - 10055;
         // Picking an option whose speaker was never tapped shows the listen-first message.
-        if (!answered[index]) {
+        if (!listened[index]) {
             showToast(getRootView(),
               getTitleResId(),
               getString(R.string.listenFirstId),
@@ -210,7 +210,7 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
                                             VerticalChoicesButtonBar.eChoiceButtonState.eWrongChoice);
             buttonId = choicesButtonBar.getButtonIdByTag(10055);
             pendingPoints = 0;
-        } else if (answered[index]){
+        } else if (listened[index]){
             pendingPoints += 2;
         }
 
@@ -227,14 +227,14 @@ public class EzWordDictionGameActivity extends WordGameBaseActivity implements V
         // Speaker buttons of the four choices are handled here; all other
         // clicks go to the base class.
         int tag = (int) v.getTag();
-        // Only tags 10051..10054 are speakers, giving oid 0..3.
+        // Only tags 10051..10054 are speakers, giving alternativeIndex 0..3.
         if (tag >= 10051 &&
             tag  < 10055) {
 
-            int oid = tag - 10051;
-            wordGameApp.speakText(alternatives[oid]);
+            int alternativeIndex = tag - 10051;
+            wordGameApp.speakText(alternatives[alternativeIndex]);
             // Records that this option was heard; onButtonClick checks the flag.
-            answered[oid] = true;
+            listened[alternativeIndex] = true;
         } else {
             super.onClick(v);
         }

@@ -60,7 +60,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
                                  eEzAppCodes.EzWordGameKannada);
         sourceCode = "SCSKKAENG";
         locale = "en";
-        attachToAppCode(this);
+        applyAppLocale(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
         return sourceCode;
     }
 
-    protected boolean isLocalMode()
+    protected boolean isEnglishGame()
     {
         return englishGame;
     }
@@ -142,7 +142,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
                                                   getUserDbNamePrefix(),
                                                   dbFilePrefix,
                                                   dbFilePrefix,
-                                                  isLocalMode());
+                                                  isEnglishGame());
 
             loadDeviceId();
             dbHelper.setLaunchedByEzApp(isLaunchedByEzApp());
@@ -176,8 +176,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     @Override
     public String getAppsListActivityAction()
     {
-        String ret = "com.taldetia.ezwordgame.english.in.kn.EZ_APPS_LIST_ACTIVITY";
-        return ret;
+        return "com.taldetia.ezwordgame.english.in.kn.EZ_APPS_LIST_ACTIVITY";
     }
 
     @Override
@@ -189,8 +188,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
     @Override
     public String getProfileActivityAction()
     {
-        String ret = "com.taldetia.ezwordgame.english.in.kn.EZ_PROFILE_ACTIVITY";
-        return ret;
+        return "com.taldetia.ezwordgame.english.in.kn.EZ_PROFILE_ACTIVITY";
     }
 
     @Override
@@ -226,7 +224,7 @@ public class EzWordGameApplication extends EzGamesBaseApplication
         }
     }
 
-    public void attachToAppCode(Context context)
+    public void applyAppLocale(Context context)
     {
         // A null locale leaves the app locale unchanged.
         if (locale != null) {

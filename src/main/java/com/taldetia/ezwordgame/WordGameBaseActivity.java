@@ -43,13 +43,13 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 * Tablets keep this count. Phones recompute it in setupGameLayout before the arrays are built.
 	 */
 	protected int inputBoxCount = 14;	// Total number of text boxes on the application
-	protected int inputBoxSize;
+	protected int inputBoxWidth;
 	/**
-	 * Both box width and height start at dpFifty. Phones replace them through useLargeBoxSizes.
+	 * Both box width and height start at dpFifty. Phones replace them through usePhoneBoxSizes.
 	 */
-	protected int inputBoxHeight = inputBoxSize = ScreenDimens.dpFifty;	// Starting size of answer letter boxes (width height in pixels)
-	private int largeTextSize = 16;		// Text size of the letter boxes
-	private int smallTextSize = 16;		// Text size of the word meaning views
+	protected int inputBoxHeight = inputBoxWidth = ScreenDimens.dpFifty;	// Starting size of answer letter boxes (width height in pixels)
+	private int letterTextSize = 16;		// Text size of the letter boxes
+	private int meaningTextSize = 16;		// Text size of the word meaning views
 
 	/**
 	 * Fraction of the shorter screen side the row of boxes may take on phones.
@@ -118,10 +118,10 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	/**
 	 * Disables the Auxiliary Word Bar below the main Word.
 	 */
-	protected void hideAuxWordBar() {
-		HorizontalScrollableButtonBar auxWordSeparator = (HorizontalScrollableButtonBar)findViewById(R.id.ezAuxWordParentLayoutId);
+	protected void disableAuxWordBar() {
+		HorizontalScrollableButtonBar auxWordBar = (HorizontalScrollableButtonBar)findViewById(R.id.ezAuxWordParentLayoutId);
 		// Tolerates a layout without the bar.
-		if (auxWordSeparator != null) auxWordSeparator.disableAllButtons();
+		if (auxWordBar != null) auxWordBar.disableAllButtons();
 	}
 	
 	/**
@@ -149,8 +149,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 */
 	protected int getLayoutId() {
 			boolean isTabletDevice = wordGameApp.isTabletDevice();
-			int gameLayoutId = (isTabletDevice ? R.layout.ez_word_game_layout : R.layout.ez_word_game_layout_phones);
-			return gameLayoutId;
+			return (isTabletDevice ? R.layout.ez_word_game_layout : R.layout.ez_word_game_layout_phones);
 	}	
 	
 	/**
@@ -159,9 +158,9 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 */
 	protected int loadWordLetters(int desiredWordLen) {
 		QuestionBase.KnowledgeLevel knowledgeLevel = LevelUtils.getKnowledgeLevel(starRating);
-		GlossaryDatabaseHelper.GlossaryEntry glosarryEntry = ((GlossaryDatabaseHelper) wordGameApp.getDbHelper()).getRandomEntry(knowledgeLevel, -1, desiredWordLen , showCommonlyUsedWord, commonlyUsedWordFlag);	
-		currentWord = glosarryEntry.getWord().trim();
-		currentMeaning = glosarryEntry.getDefinition();
+		GlossaryDatabaseHelper.GlossaryEntry glossaryEntry = ((GlossaryDatabaseHelper) wordGameApp.getDbHelper()).getRandomEntry(knowledgeLevel, -1, desiredWordLen , showCommonlyUsedWord, commonlyUsedWordFlag);	
+		currentWord = glossaryEntry.getWord().trim();
+		currentMeaning = glossaryEntry.getDefinition();
 
 	    wordLength = currentWord.length();
 		
@@ -234,10 +233,10 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	 * Hides the keyboard instructions
 	 */
 	protected void hideKeyboardInstruction() {
-			TextView successText = (TextView)findViewById(R.id.gamesKbdInstViewId);
+			TextView keyboardInstructionText = (TextView)findViewById(R.id.gamesKbdInstViewId);
 	        // Tolerates a layout without the instruction view.
-	        if (successText == null) return;	       
-	        successText.setVisibility(View.GONE);
+	        if (keyboardInstructionText == null) return;	       
+	        keyboardInstructionText.setVisibility(View.GONE);
 	}
 	
 	/**
@@ -247,9 +246,9 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	{			
 		for(int i = 0; i < inputBoxCount; i++) {
 			// Style
-			SingleLetterEditText letterEntryBox = new SingleLetterEditText(this, inputBoxSize, inputBoxHeight, 0, ScreenDimens.dpFive);
+			SingleLetterEditText letterEntryBox = new SingleLetterEditText(this, inputBoxWidth, inputBoxHeight, 0, ScreenDimens.dpFive);
 			// Sizes are in points, 16 on tablets and 12 on phones.
-			letterEntryBox.setTextSize(TypedValue.COMPLEX_UNIT_PT, largeTextSize);
+			letterEntryBox.setTextSize(TypedValue.COMPLEX_UNIT_PT, letterTextSize);
 			// Every box reports to this activity, so all typing goes through afterTextChanged.
 			letterEntryBox.addTextChangedListener(this);
 					
@@ -272,17 +271,16 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 		// Determine best size for input text boxes, based on the device screen dimensions
 		if (isTabletDevice == false)
 		{
-			useLargeBoxSizes();
-			largeTextSize = 12;
-			smallTextSize = 12;
+			usePhoneBoxSizes();
+			letterTextSize = 12;
+			meaningTextSize = 12;
 			
 			// The cast applies to the product before the integer division. With min side 720 px
 			// and factor 0.8, this gives 576; at a box size of 50 px that is 11 boxes, or 10 if
 			// hasExtraBox is true.
-			inputBoxCount = (int)(boxScaleFactor * Math.min(DeviceInfo.getScreenWidth(), DeviceInfo.getScreenHeight())) / inputBoxSize;
+			inputBoxCount = (int)(boxScaleFactor * Math.min(DeviceInfo.getScreenWidth(), DeviceInfo.getScreenHeight())) / inputBoxWidth;
 			// The extra box is taken from the phone count only. Tablets keep inputBoxCount as set.
-			boolean extraBox = hasExtraBox();
-			inputBoxCount = extraBox ? inputBoxCount-1: inputBoxCount;
+			inputBoxCount = hasExtraBox() ? inputBoxCount-1: inputBoxCount;
 		}		
 		
         // Arrays are sized only after the phone count is final. addInputBoxes and loadWordLetters
@@ -298,15 +296,15 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
         // Add required number of blocks for answers
         addInputBoxes(linearLayoutView, inputBoxes);        
 
-        HorizontalScrollableButtonBar auxWordSeparator = (HorizontalScrollableButtonBar)findViewById(R.id.ezAuxWordParentLayoutId);
-        auxWordSeparator.setVisibility(View.GONE);
+        HorizontalScrollableButtonBar auxWordBar = (HorizontalScrollableButtonBar)findViewById(R.id.ezAuxWordParentLayoutId);
+        auxWordBar.setVisibility(View.GONE);
         
         // Set the text size of the meaning views.
         TextView auxWordMeaningText = (TextView) findViewById(R.id.auxWordMeaningViewId);
-        auxWordMeaningText.setTextSize(TypedValue.COMPLEX_UNIT_PT, smallTextSize);
+        auxWordMeaningText.setTextSize(TypedValue.COMPLEX_UNIT_PT, meaningTextSize);
         auxWordMeaningText.setVisibility(View.GONE);
         TextView wordMeaningText = (TextView) findViewById(R.id.wordMeaningViewId);
-        wordMeaningText.setTextSize(TypedValue.COMPLEX_UNIT_PT, smallTextSize);
+        wordMeaningText.setTextSize(TypedValue.COMPLEX_UNIT_PT, meaningTextSize);
 	}
 			
 	/**
@@ -370,7 +368,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 				showMeaning(false, true);
 				hideKeyboardInstruction();
 			
-				hideAuxWordBar();
+				disableAuxWordBar();
 				
 				if (wordGameApp.isWordRecordingEnabled()) {
 					wordGameApp.speakText(currentWord);														
@@ -392,23 +390,23 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	}
 	
 	@Override
-	protected void styleNextButton(MultiImageButton finishIcon) {
-		finishIcon.addImage(R.drawable.word_game_eng_a);
-		finishIcon.addImage(R.drawable.word_game_eng_b);
-		finishIcon.addImage(R.drawable.word_game_eng_c);
-		finishIcon.addImage(R.drawable.taldetia_logo);
-		finishIcon.addImage(R.drawable.word_game_lang_1);
-		finishIcon.addImage(R.drawable.word_game_lang_2);
-		finishIcon.addImage(R.drawable.word_game_lang_3);
-		finishIcon.addImage(R.drawable.taldetia_logo);	
+	protected void styleNextButton(MultiImageButton nextButton) {
+		nextButton.addImage(R.drawable.word_game_eng_a);
+		nextButton.addImage(R.drawable.word_game_eng_b);
+		nextButton.addImage(R.drawable.word_game_eng_c);
+		nextButton.addImage(R.drawable.taldetia_logo);
+		nextButton.addImage(R.drawable.word_game_lang_1);
+		nextButton.addImage(R.drawable.word_game_lang_2);
+		nextButton.addImage(R.drawable.word_game_lang_3);
+		nextButton.addImage(R.drawable.taldetia_logo);	
 	}
 	
 	/**
 	 * Switches to the alternative box sizes.
 	 * Note this changes the class level box width / height parameters.
 	 */
-	protected void useLargeBoxSizes() {
-		this.inputBoxHeight = inputBoxSize = ScreenDimens.dpTwentyFive;
+	protected void usePhoneBoxSizes() {
+		this.inputBoxHeight = inputBoxWidth = ScreenDimens.dpTwentyFive;
 		boxScaleFactor = 0.8f;
 	}
 	
@@ -467,17 +465,17 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 			inputEnabled = true;
 			
 			// 2. Load a word for the available input boxes
-			int totalSizeToUse = (inputBoxCount) + 1;
-			int resizeAttempts = 0;
-			// totalSizeToUse starts one above inputBoxCount, so loadWordLetters runs at least
+			int loadedWordLength = (inputBoxCount) + 1;
+			int loadAttempts = 0;
+			// loadedWordLength starts one above inputBoxCount, so loadWordLetters runs at least
 			// once. The 25 caps how many attempts are made.
-			while (inputBoxCount < totalSizeToUse && resizeAttempts < 25)
+			while (inputBoxCount < loadedWordLength && loadAttempts < 25)
 			{
-				totalSizeToUse = loadWordLetters(inputBoxCount);
-				resizeAttempts += 1;										
+				loadedWordLength = loadWordLetters(inputBoxCount);
+				loadAttempts += 1;										
 			}
 			
-			if (inputBoxCount >= totalSizeToUse)
+			if (inputBoxCount >= loadedWordLength)
 			{
 				resetInputBoxes();
 			
@@ -560,7 +558,7 @@ public abstract class WordGameBaseActivity extends EzGamesBaseActivity implement
 	        showCommonlyUsedWord = theIntent.hasExtra("ShowCommonlyUsedWord");
 	        commonlyUsedWordFlag = theIntent.getBooleanExtra("ShowCommonlyUsedWord", false);
 	    			
-			wordGameApp.attachToAppCode(this);
+			wordGameApp.applyAppLocale(this);
 		
 			// Add Views to engine or on visual screen
 			int gameLayoutId = getLayoutId();		

@@ -32,8 +32,7 @@ public class GlossaryViewQueryBuilder
 		sb.append("LENGTH(").append(VocabularyDbTableConstants.GlossaryItems.GLOSSARY_WORD.getTitle()).append(") AS ").append("WordLen");
 		sb.append(" FROM ").append(dbTableName).append("; ");
 
-		String queryString = sb.toString();
-		return queryString;
+		return sb.toString();
 	}
 
 }

@@ -24,22 +24,22 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
 {
     private static final EzWordGameDebugUnit.eDebugOptionInClass debugOption = EzWordGameDebugUnit.eDebugOptionInClass.DatabaseHelperForWordGames;
 
-    public GlossaryDatabaseHelper(Context context, String strDatabaseName, String strDatabasePath,
-                                  String strCurrentUser, String strUserContentLanguageCode,
+    public GlossaryDatabaseHelper(Context context, String strDatabaseName, String strUserDbNamePrefix,
+                                  String strContentDbPrefix, String strUserContentLanguageCode,
                                   boolean bCreateViews)
     {
-        super(context, strDatabaseName, strDatabasePath);
+        super(context, strDatabaseName, strUserDbNamePrefix);
 
         try
         {
             // Table names are set only when attachDatabase returns true; otherwise they stay null
             // and later queries fail and are logged. Exceptions here are logged, so the object is
             // still constructed.
-            if (dbOpenHelper.attachDatabase(database, strCurrentUser, encryptionKey))
+            if (dbOpenHelper.attachDatabase(database, strContentDbPrefix, encryptionKey))
             {
                 // Register the glossary table for the user's content language
                 this.glossaryTable = String.format(EzPrismContentDatabaseTableNameList.GlossaryDbTable.getTitle(), strUserContentLanguageCode);
-                GlossaryDatabaseTableUtils.createTable(database, this.glossaryTable);
+                GlossaryDatabaseTableUtils.registerTable(database, this.glossaryTable);
 
                 // The view and the misPronsTable, wordAltTable and phraseTable names are set only
                 // on this path. getEntryForWordDiction, getSentenceEntry and getWordAlternatives
@@ -196,8 +196,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
      */
     private synchronized GlossaryEntry readEntry(Cursor cursor)
     {
-        int iColIndex = 0;
-        iColIndex = cursor.getColumnIndex(VocabularyDbTableConstants.GlossaryItems.GLOSSARY_WORD.getTitle());
+        int iColIndex = cursor.getColumnIndex(VocabularyDbTableConstants.GlossaryItems.GLOSSARY_WORD.getTitle());
         String strWord = cursor.getString(iColIndex);
         iColIndex = cursor.getColumnIndex(VocabularyDbTableConstants.GlossaryItems.GLOSSARY_DEFN.getTitle());
         String strDefinition = cursor.getString(iColIndex);
@@ -315,8 +314,8 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
     }
 
     public synchronized GlossaryEntry getRandomEntry(QuestionBase.KnowledgeLevel userKqLevel,
-                                                    int iUserContentGrade, int iUserContentGradePlusLevel,
-                                                    boolean bUseContentGradeForQuery, boolean bUseLevelForQuery)
+                                                    int iMinWordLen, int iMaxWordLen,
+                                                    boolean bFilterCommonlyUsed, boolean bCommonlyUsed)
     {
         GlossaryEntry glossaryEntry = null;
 
@@ -340,22 +339,22 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
 
             // A value of -1 drops either bound. Otherwise WordLen must lie between the two values
             // inclusive, so 3 and 6 keep lengths 3 to 6.
-            if (iUserContentGrade != -1)
+            if (iMinWordLen != -1)
             {
                 // Only add "AND" operator if the strSelection already has some condition that needs to be included...
                 if (!strSelection.isEmpty())
                     strSelection += " AND ";
 
-                strSelection += "CAST (WordLen AS INT)>='" + iUserContentGrade + "'";
+                strSelection += "CAST (WordLen AS INT)>='" + iMinWordLen + "'";
             }
 
-            if (iUserContentGradePlusLevel != -1)
+            if (iMaxWordLen != -1)
             {
                 // Only add "AND" operator if the strSelection already has some condition that needs to be included...
                 if (!strSelection.isEmpty())
                     strSelection += " AND ";
 
-                strSelection += "CAST(WordLen AS INT)<='" + iUserContentGradePlusLevel + "'";
+                strSelection += "CAST(WordLen AS INT)<='" + iMaxWordLen + "'";
             }
 
             // Only add "AND" operator if the strSelection already has some condition that needs to be included...
@@ -372,18 +371,18 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
             // every other filter.
             String strSelectionExt = strSelection;
 
-            if (bUseContentGradeForQuery)
+            if (bFilterCommonlyUsed)
             {
 
-                String strSelectionGrade = "";
+                String strCommonlyUsedClause = "";
                 // Only add "AND" operator if the strSelection already has some condition that needs to be included...
                 if (!strSelectionExt.isEmpty())
                     strSelectionExt += " AND ";
                 int iCommonlyUsedWordFlag = 1 << eTutorCommonConstants.eGlossaryEntryFlags.eCommonlyUsedWord.ordinal();
-                // bUseLevelForQuery picks whether the masked commonly used bit is compared with the
+                // bCommonlyUsed picks whether the masked commonly used bit is compared with the
                 // flag (set) or 0. This condition binds no placeholder, so selectionArgs serves both queries.
-                strSelectionGrade = " (( " + VocabularyDbTableConstants.GlossaryItems.GLOSSARY_BIT_FLAGS.getTitle() + " & '" + iCommonlyUsedWordFlag + "') = CAST(" + (bUseLevelForQuery ? "'" + iCommonlyUsedWordFlag + "' " : "'0' ") + " AS INTEGER) )";
-                strSelectionExt += strSelectionGrade;
+                strCommonlyUsedClause = " (( " + VocabularyDbTableConstants.GlossaryItems.GLOSSARY_BIT_FLAGS.getTitle() + " & '" + iCommonlyUsedWordFlag + "') = CAST(" + (bCommonlyUsed ? "'" + iCommonlyUsedWordFlag + "' " : "'0' ") + " AS INTEGER) )";
+                strSelectionExt += strCommonlyUsedClause;
             }
             glossaryEntry = readRandomEntry(strSelectionExt, selectionArgs);
             // Fall back to the selection without the commonly used word condition
@@ -422,15 +421,15 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
             String strSelection = levelClause(VocabularyDbTableConstants.GlossaryItems.MIN_LEVEL.getTitle(), userKqLevel, false);
             strSelection +=  " AND " + levelClause(VocabularyDbTableConstants.GlossaryItems.MAX_LEVEL.getTitle(), userKqLevel, true);
 
-            String strRandomWordForGrade = "";
+            String strRandomWordQuery = "";
 
             // The subquery filters the glossary table by level; the outer query then picks one
             // random mispronunciation row for a word found there.
-            strRandomWordForGrade += "SELECT * FROM " + this.misPronsTable + " WHERE " + VocabularyDbTableConstants.GlossaryItems.GLOSSARY_WORD.getTitle() + " IN ";
-            strRandomWordForGrade += " ( SELECT " + VocabularyDbTableConstants.GlossaryItems.GLOSSARY_WORD.getTitle() + " FROM " + this.glossaryTable +
+            strRandomWordQuery += "SELECT * FROM " + this.misPronsTable + " WHERE " + VocabularyDbTableConstants.GlossaryItems.GLOSSARY_WORD.getTitle() + " IN ";
+            strRandomWordQuery += " ( SELECT " + VocabularyDbTableConstants.GlossaryItems.GLOSSARY_WORD.getTitle() + " FROM " + this.glossaryTable +
                     " WHERE " + strSelection + " ) ORDER BY RANDOM() LIMIT 1";
 
-            misPronsCursor = database.rawQuery(strRandomWordForGrade, null);
+            misPronsCursor = database.rawQuery(strRandomWordQuery, null);
 
             while (misPronsCursor.moveToNext())
             {
@@ -491,7 +490,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
         // flag is '1'. Returns null when none matches or the query fails. phraseTable is set only
         // when bCreateViews was true.
         Cursor phraseCursor = null;
-        String[] word_defn = null;
+        String[] sentenceAndMeaning = null;
         try
         {
             String[] projectionIn = {
@@ -505,12 +504,11 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
 
             while (phraseCursor.moveToNext())
             {
-                word_defn = new String[2];
-                int iColumnIndex = 0;
-                iColumnIndex = phraseCursor.getColumnIndex(VocabularyDbTableConstants.GlossaryPhraseItems.GLOSSARY_WORD.getTitle());
-                word_defn[0] = phraseCursor.getString(iColumnIndex);
+                sentenceAndMeaning = new String[2];
+                int iColumnIndex = phraseCursor.getColumnIndex(VocabularyDbTableConstants.GlossaryPhraseItems.GLOSSARY_WORD.getTitle());
+                sentenceAndMeaning[0] = phraseCursor.getString(iColumnIndex);
                 iColumnIndex = phraseCursor.getColumnIndex(VocabularyDbTableConstants.GlossaryPhraseItems.GLOSSARY_DEFN.getTitle());
-                word_defn[1] = phraseCursor.getString(iColumnIndex);
+                sentenceAndMeaning[1] = phraseCursor.getString(iColumnIndex);
                 break;
             }
 
@@ -526,7 +524,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
                 phraseCursor.close();
         }
 
-        return word_defn;
+        return sentenceAndMeaning;
     }
 
     /*
@@ -567,8 +565,7 @@ public class GlossaryDatabaseHelper extends GamesDatabaseHelper
             // Query for alternatives table only...
             alternativesCursor = query(getContentUri(wordAltTable), projection, strSelection, selectionArgs.toArray(new String[] {""}), null);
 
-            int iWordAlternatives = 0;
-            iWordAlternatives = alternativesCursor.getCount();
+            int iWordAlternatives = alternativesCursor.getCount();
             // Sized from getCount, so each returned row fills exactly one slot.
             arrayAlternatives = new String[iWordAlternatives];
             int iWordAlternativeIdx = 0;

@@ -22,7 +22,7 @@ public class GlossaryDatabaseTableUtils
         return;
     }
 
-    public static void createTable(SQLiteDatabase database, String strTableName)
+    public static void registerTable(SQLiteDatabase database, String strTableName)
     {
         // Only registers the name with its column map; no SQL is executed here.
         GamesDatabaseUtils.registerTable(strTableName, GlossaryDbTable.getTitleMap());
