@@ -10,7 +10,6 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 		if (scrollPane != null) {
 			scrollPane.setPanePadding(0, 0, 0, 0);
 			if (((EzGamesBaseApplication)application).isCustomStartEnabled()) {
-				scrollPane.setPaneWeight(9.0f, 3);
+				scrollPane.setPaneWeight(9.0f, Gravity.LEFT);
 				scrollPane.setLeftPaneWeight(0.25f);
 			} else {
 				scrollPane.setLeftPaneWeight(0.4f);
@@ -74,7 +73,6 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 			if (!scrollPane.addRows(scoreTexts[0].split("\n"), scoreTexts[1].split("\n"), true)) {
 				scrollPane.addRow(scoreTexts[0], scoreTexts[1]);
 			}
-			LinearLayout panel = (LinearLayout)scrollPane.findViewById(IdResources.scrollViewParentLayoutId);
 		}
 
 		TextView pointsView = (TextView)findViewById(IdResources.userPointsViewId);
@@ -88,7 +86,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 	protected abstract int getFiveStarScore();
 	protected abstract int getTrophyScore();
 	protected abstract boolean usesBonusScoring();
-	protected abstract void styleNextButton(com.taldetia.ezappframework.customwidgets.MultiImageButton nextButton);
+	protected abstract void styleNextButton(MultiImageButton nextButton);
 
 	protected void submitScore() {
 		// Every submission counts as one problem, whether it came from a skip or a completed
@@ -122,17 +120,16 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 	}
 
 	protected void startUpdate(
-			boolean buildFullDb, boolean allLocales, boolean sendScoreSubmissions
+			boolean forceFullUpdate, boolean fromServer, boolean sendGameScores
 	) {
-		EzGamesBaseApplication eApp = (EzGamesBaseApplication)this.application;
 		// The intent action is the app's games update action. Request code 100020 is what
 		// onActivityResult matches to handle the reply.
-		Intent intent = new Intent(eApp.getGamesUpdateAction());
-		intent.putExtra("UPDATE_FORCE_FULL", buildFullDb);
-		intent.putExtra("UPDATE_FROM_SERVER", allLocales);
+		Intent intent = new Intent(application.getGamesUpdateAction());
+		intent.putExtra("UPDATE_FORCE_FULL", forceFullUpdate);
+		intent.putExtra("UPDATE_FROM_SERVER", fromServer);
 		// Exactly one of the two modes is requested: send the stored game scores, or only check
 		// reward status.
-		if (sendScoreSubmissions) {
+		if (sendGameScores) {
 			intent.putExtra("UPDATE_SEND_GAME_SCORES", true);
 		} else {
 			intent.putExtra("UPDATE_CHECK_REWARD_STATUS", true);
@@ -220,8 +217,8 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 			application.makeToastFromId(StringResourceIds.setProfilesStrId, true);
 			returnToProfiles();
 		} else {
-			String scholId = userInfo.getMobileNumber();
-			if ((scholId != null) && !scholId.isEmpty()) {
+			String mobileNumber = userInfo.getMobileNumber();
+			if ((mobileNumber != null) && !mobileNumber.isEmpty()) {
 				if (forceSubmitAllScores) {
 					startUpdate(false, true, true);
 				} else {
@@ -303,9 +300,9 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 							data.getBooleanExtra("UPDATE_FROM_SERVER", false),
 							data.getBooleanExtra("UPDATE_SEND_GAME_SCORES", true));
 				} else {
-					int toastType = StringResources.updateStrId;
+					int titleStrId = StringResources.updateStrId;
 					String updateStatus = getResources().getString(strId);
-					showToast(getRootView(), toastType, updateStatus, -1);
+					showToast(getRootView(), titleStrId, updateStatus, -1);
 					speechPlayer.setEnabled(false);
 				}
 			} else {
@@ -321,8 +318,8 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 					alertPopup.showAtLocation(getRootView(), Gravity.CENTER_VERTICAL, 0, 0);
 					DialogUtils.hideSoftKeyboard(this, getRootView());
 				} else {
-					int toastType = StringResources.ezChallengeScholStatusStrId;
-					showToast(getRootView(), toastType, rewardStatus, -1);
+					int titleStrId = StringResources.ezChallengeScholStatusStrId;
+					showToast(getRootView(), titleStrId, rewardStatus, -1);
 					speechPlayer.setEnabled(false);
 				}
 			}
@@ -352,15 +349,15 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 	protected boolean hasCustomToolbar() {
 		return true;
 	}
-	public void setupViews(View leftDrawer, View rightDrawer, int mainLayout) {
-		super.applyLayout(leftDrawer, mainLayout);
+	public void setupViews(View gameView, View rightDrawer, int titleStrId) {
+		super.applyLayout(gameView, titleStrId);
 		bindClickable(IdResources.userPointsViewId, 1011);
 		bindClickable(IdResources.userLevelViewId, 1011);
 		bindClickable(IdResources.playAnimationBtnId, 1013);
 	}
 	protected void setupNextButton() {
-		com.taldetia.ezappframework.customwidgets.MultiImageButton nextButton =
-				(com.taldetia.ezappframework.customwidgets.MultiImageButton)
+		MultiImageButton nextButton =
+				(MultiImageButton)
 					bindClickable(IdResources.nextGameButtonId, 1010);
 		nextButton.clearImages();
 		styleNextButton(nextButton);
@@ -398,10 +395,10 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 	public void onClick(View view) {
 		// The tag must be an Integer set by bindClickable. This cast is outside the try, so a view
 		// without one throws out of onClick.
-		int requestCode = (Integer)view.getTag();
+		int tag = (Integer)view.getTag();
 		try {
 			EzGamesBaseApplication eApp = (EzGamesBaseApplication)application;
-			switch (requestCode) {
+			switch (tag) {
 			case 1010:
 				resetProblem();
 				showConfirmation(getRootView(), getAlertIcon(),
@@ -455,7 +452,7 @@ public abstract class EzGamesBaseActivity extends EzGamesSuiteBaseActivity {
 			int totalProblems = partialProblemCount + gameScore.m_nTotalNumProblems;
 			int numSkipped = partialSkippedCount + gameScore.m_nNumSkipped;
 			if (totalProblems > 0) {
-				skippedFraction = (float)numSkipped / (float)totalProblems;
+				skippedFraction = (float)numSkipped / totalProblems;
 			}
 		}
 

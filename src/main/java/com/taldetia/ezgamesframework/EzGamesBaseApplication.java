@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public abstract class EzGamesBaseApplication extends BaseEzApplication
 {
 	// ==================== Constants & Variables ====================
-	private static final eDebugOptionInClass debugOption5 = eDebugOptionInClass.EzGamesBaseApplication;
+	private static final eDebugOptionInClass debugOption = eDebugOptionInClass.EzGamesBaseApplication;
 	public enum eGameInitiator {EzApp, DirectUser, None};
 	
 	// The user details
@@ -111,7 +111,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 														EzGamesUserActionLogs.eUserActionState.Start, 
 														new String[] {strDeviceModel, getAppVersion(), String.valueOf(getBatteryLevel())});
 					
-					EzGamesFrameworkDebugUnit.logMessageForced(debugOption5,
+					EzGamesFrameworkDebugUnit.logMessageForced(debugOption,
 									 "doInBackground",
 									 getDeviceInfo(),
 									 true);
@@ -170,9 +170,9 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 					}
 					
 					// Set the standard code of the current user
-					final int nCurrentUserId = getUserIcSyStId();
-					if(nCurrentUserId > 0 && nCurrentUserId != 9999)
-						dbHelper.setUserStdCode(ContentFileManagerUtils.formatTopicName(nCurrentUserId));
+					final int nIcSyStId = getUserIcSyStId();
+					if(nIcSyStId > 0 && nIcSyStId != 9999)
+						dbHelper.setUserStdCode(ContentFileManagerUtils.formatTopicName(nIcSyStId));
 					
 					// The process is successful
 					nResultMessage = 2002;
@@ -186,7 +186,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 			{
 				// Log this exception into log file...
 				final String strMethodName = "doInBackground";
-				EzGamesFrameworkDebugUnit.logException(debugOption5,
+				EzGamesFrameworkDebugUnit.logException(debugOption,
 							 strMethodName,
 							 ex.getMessage(),
 							 ex);
@@ -253,7 +253,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 		catch (Exception ex) 
 		{
 			theReturnUserInfo = null;
-			EzGamesFrameworkDebugUnit.logException(debugOption5,
+			EzGamesFrameworkDebugUnit.logException(debugOption,
 						 "saveUserInfo",
 						 ex.getMessage(),
 						 ex);
@@ -306,7 +306,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 		}
 		catch(Exception ex)
 		{
-			EzGamesFrameworkDebugUnit.logException(debugOption5,
+			EzGamesFrameworkDebugUnit.logException(debugOption,
 						 "onCreate",
 						 ex.getMessage(),
 						 ex);
@@ -328,7 +328,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 	{
 		final String strMethodName = "onLowMemory";
 		
-		EzGamesFrameworkDebugUnit.logMessage(debugOption5,
+		EzGamesFrameworkDebugUnit.logMessage(debugOption,
 				   strMethodName,
 				   "Low memory situation encountered");
 		super.onLowMemory();
@@ -339,18 +339,18 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 		return (gameInitiator != null ? gameInitiator.equals(eGameInitiator.EzApp) : false);
 	}
 	
-	public void recordUserAction(String strAction, String strEzGameType, String strMode, String strLevel)
+	public void recordUserAction(String strDateTime, String strUserActionType, String strUserActionState, String strUserActionInfo)
 	{
 		final String strMethodName = "recordUserAction";
 		
 		try
 		{
 			if(dbHelper != null)
-				dbHelper.logUserAction(strAction, strEzGameType, strMode, strLevel);
+				dbHelper.logUserAction(strDateTime, strUserActionType, strUserActionState, strUserActionInfo);
 		}
 		catch (Exception ex)
 		{
-			EzGamesFrameworkDebugUnit.logException(debugOption5,
+			EzGamesFrameworkDebugUnit.logException(debugOption,
 						 strMethodName,
 						 ex.getMessage(),
 						 ex);
@@ -383,12 +383,12 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 		
 	}
 
-	protected void setOperands(String[] stringArrayExtra)
+	protected void setOperands(String[] operands)
 	{
 		
 	}
 
-	protected void setEvaluateUserInputs(boolean booleanExtra)
+	protected void setEvaluateUserInputs(boolean evaluateUserInputs)
 	{
 		
 	}
@@ -548,7 +548,7 @@ public abstract class EzGamesBaseApplication extends BaseEzApplication
 		}
 		catch(Exception ex)
 		{
-			EzGamesFrameworkDebugUnit.logException(debugOption5,
+			EzGamesFrameworkDebugUnit.logException(debugOption,
 						 strMethodName,
 						 ex.getMessage(),
 						 ex);

@@ -127,12 +127,12 @@ public class EzGamesStartActivity extends EzGamesSuiteBaseActivity implements An
 			        @Override
 			        public void uncaughtException(Thread thread, Throwable ex)
 			        {
-					    Exception ex2Catch = new Exception(ex);
-					    ex2Catch.setStackTrace(ex.getStackTrace());
+					    Exception wrappedException = new Exception(ex);
+					    wrappedException.setStackTrace(ex.getStackTrace());
 					    EzGamesFrameworkDebugUnit.logException(debugOption, 
 					    			 "uncaughtException", 
 					  			     ex.getClass().getName() + " " + ex.getMessage(),
-					  			     ex2Catch);
+					  			     wrappedException);
 			        	// Close the app
 			        	System.exit(0);
 			        }
@@ -152,12 +152,12 @@ public class EzGamesStartActivity extends EzGamesSuiteBaseActivity implements An
 					  "received");
 			
 			Intent intent = getIntent();
-			boolean bGameInitiator = intent.hasExtra("GameInitiatorEzAppStr");
+			boolean bLaunchedByEzApp = intent.hasExtra("GameInitiatorEzAppStr");
 		
 			if(!application.isLaunchedByEzApp() && !application.isPremium())
 			{
-							application.setGameInitiator(bGameInitiator ? eGameInitiator.EzApp : eGameInitiator.DirectUser);
-							if(bGameInitiator)
+							application.setGameInitiator(bLaunchedByEzApp ? eGameInitiator.EzApp : eGameInitiator.DirectUser);
+							if(bLaunchedByEzApp)
 							{
 								String strEzGameType = intent.getStringExtra("EzGameType");
 								if(strEzGameType != null)
@@ -228,11 +228,11 @@ public class EzGamesStartActivity extends EzGamesSuiteBaseActivity implements An
 		}
 		catch(Throwable ex)
 		{
-			Exception ex2Catch = new Exception(ex);
+			Exception wrappedException = new Exception(ex);
 			EzGamesFrameworkDebugUnit.logException(debugOption,
 						 strMethodName,
-						 ex2Catch.getMessage(),
-						 ex2Catch);
+						 wrappedException.getMessage(),
+						 wrappedException);
 		}
 	}
 	

@@ -64,8 +64,8 @@ public abstract class EzGamesSuiteBaseActivity extends BaseEzActivity implements
 		sendBroadcast(broadcastIntent);
 	}
 
-	public void applyLayout(View layout, int layoutResId) {
-		applyStyle(layout, layoutResId);
+	public void applyLayout(View layout, int titleStrId) {
+		applyStyle(layout, titleStrId);
 	}
 
 	@Override

@@ -3,16 +3,9 @@ package com.taldetia.ezgamesframework;
 import android.os.Bundle;
 
 import com.taldetia.ezappframework.EzUpdateBaseActivity;
-import com.taldetia.ezgamesframework.utils.EzGamesFrameworkDebugUnit;
 
 public class EzGamesUpdateReceiveActivity extends EzUpdateBaseActivity
 {
-	// ==================== Constants & Variables ====================
-	static
-	{
-		EzGamesFrameworkDebugUnit.eDebugOptionInClass debugOption4 = EzGamesFrameworkDebugUnit.eDebugOptionInClass.EzGamesUpdateReceiveActivity;
-	}
-	
 	// ==================== Overriden Methods ====================
 	
 	@Override

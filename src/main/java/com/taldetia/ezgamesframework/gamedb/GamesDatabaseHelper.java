@@ -30,7 +30,7 @@ public class GamesDatabaseHelper extends UserDatabase
 	private static final EzGamesFrameworkDebugUnit.eDebugOptionInClass debugOption = EzGamesFrameworkDebugUnit.eDebugOptionInClass.DatabaseHelperForGames;
 	
 	// Constructor
-	public GamesDatabaseHelper(Context context, String strPackageName, String userName)
+	public GamesDatabaseHelper(Context context, String strPackageName, String databaseName)
 	{
 		// Base-class constructor - call for User Database 	
 		super(context, eTutorCommonConstants.eTutorDataType.ezPrism);
@@ -40,12 +40,12 @@ public class GamesDatabaseHelper extends UserDatabase
 		// database.
 		try {
 			// Set content authority from package name
-			GamesDatabaseUtils.setDatabaseName(strPackageName);
+			GamesDatabaseUtils.setContentAuthority(strPackageName);
 			
 			EzGamesFrameworkDebugUnit.logMessage(debugOption, METHOD_NAME, "OpenDbHelper started");
 
 			dbOpenHelper = new GamesSqliteOpenHelper(appContext 
-													, userName 
+													, databaseName 
 													, EzPrismDbTableConstants.eDatabaseType.user);
 			// Opening with the key creates the file and runs onCreate or onUpgrade when the stored
 			// version differs from 5.
@@ -78,7 +78,7 @@ public class GamesDatabaseHelper extends UserDatabase
 	}
 	
 	/** Method/Accessor to log */
-	public synchronized void logUserAction(String strDateTime, String strUserType, String strUserState, String strInfo)
+	public synchronized void logUserAction(String strDateTime, String strUserActionType, String strUserActionState, String strUserActionInfo)
 	{
 		// Check for flag
 		if ( logEnabled ) {
@@ -86,9 +86,9 @@ public class GamesDatabaseHelper extends UserDatabase
 			ContentValues values = new ContentValues();
 
 			values.put(EzGamerActionDefinitions.eUserActionLogItems.DATE_TIME.getTitle()    , strDateTime);
-			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_TYPE.getTitle() , strUserType);
-			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_STATE.getTitle(), strUserState);
-			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_INFO.getTitle() , strInfo);
+			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_TYPE.getTitle() , strUserActionType);
+			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_STATE.getTitle(), strUserActionState);
+			values.put(EzGamerActionDefinitions.eUserActionLogItems.USR_ACT_INFO.getTitle() , strUserActionInfo);
 			// ReportId is not put in values, so SQLite assigns it.
 			addEntryToDbTable( getContentUri("UserActionLogsDbTable") , values , "Added user action record to ", false);
 		}

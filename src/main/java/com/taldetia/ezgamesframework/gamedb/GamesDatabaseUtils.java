@@ -59,8 +59,7 @@ public class GamesDatabaseUtils
 	// This method returns the content Uri for the content provider
 	public static Uri buildContentUri(String tableName)
 	{
-		Uri uri = Uri.parse("content://" + authority + "/" + tableName);
-		return uri;
+		return Uri.parse("content://" + authority + "/" + tableName);
 	}
 	
 	// Table creation for table to user log 
@@ -121,8 +120,8 @@ public class GamesDatabaseUtils
 				   " WHERE IcSyStId<>'9999'");
 	}
 
-	// Method to set the appName or the PackageName
-	public static void setDatabaseName(String packageName)
+	// Sets the content Uri authority from the package name
+	public static void setContentAuthority(String packageName)
 	{
 		// For example, package "pkg" gives authority "pkg.database".
 		authority = packageName + ".database"; // set as the authority

@@ -36,13 +36,13 @@ public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 	}
 
 	public boolean attachDatabase(SQLiteDatabase db,
-							   String userId,
+							   String contentDbPrefix,
 							   String key)
 	{
-		boolean rc = false;
-		// The content file name is userId plus the content extension, resolved in the app's
+		boolean attached = false;
+		// The content file name is contentDbPrefix plus the content extension, resolved in the app's
 		// database directory.
-		String databaseName = userId + EzPrismDbTableConstants.eDatabaseType.content.getDbNameExt();
+		String databaseName = contentDbPrefix + EzPrismDbTableConstants.eDatabaseType.content.getDbNameExt();
 		EzGamesFrameworkDebugUnit.logMessage(debugOption, "attachDatabase", "Attaching " + databaseName);
 		File dbFile = context.getDatabasePath(databaseName);
 
@@ -58,10 +58,10 @@ public class GamesSqliteOpenHelper extends SQLiteOpenHelper
 							{ dbFile.getPath()
 							, key
                             });
-			rc = true;
+			attached = true;
 		}
 		EzGamesFrameworkDebugUnit.logMessage(debugOption, "attachDatabase", "Completed attaching " + databaseName);
-		return rc;
+		return attached;
 	}
 	
 	public void detachDatabase(SQLiteDatabase db, boolean content)

@@ -11,7 +11,7 @@ public class EzGamesUserActionLogs {
 
     // Receives every user action record that passes the log checks
     public interface ActionLogger {
-        public abstract void recordUserAction (String strOptionalInfo0, String strOptionalInfo1, String strOptionalInfo2, String strOptionalInfoLast);
+        public abstract void recordUserAction (String strDateTime, String strUserActionType, String strUserActionState, String strUserActionInfo);
     }
 
 

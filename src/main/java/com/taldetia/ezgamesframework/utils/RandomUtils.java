@@ -18,47 +18,47 @@ public class RandomUtils {
 
     public static int[] randomPermutation (int[] permutedOrder, int count)
     {
-        int[] int_return = null;
-        int int_Count = 0;
+        int[] permutation = null;
+        int value = 0;
 
         // Sanity checks
         if ((permutedOrder != null) && (permutedOrder.length == count) )
         {
             // An array whose length already equals count is returned as given, not reshuffled.
-            int_return = permutedOrder;
+            permutation = permutedOrder;
         }
         else
         {
-            int_return = new int[count];
-            for (int i = 0; i < int_return.length; i++)
+            permutation = new int[count];
+            for (int i = 0; i < permutation.length; i++)
             {
                 // -1 marks a slot as still free.
-                int_return[i] = -1;
+                permutation[i] = -1;
             }
 
             // Now add the permuted order
-            while (int_Count < count)
+            while (value < count)
             {
                 // Each value 0..count-1 goes into a randomly chosen free slot. For count 3 the
                 // result might be {2,0,1}.
-                int int_FreeSlot = pickFreeSlot (int_Count, int_return);
-                if (int_FreeSlot == -1)
+                int freeSlot = pickFreeSlot (value, permutation);
+                if (freeSlot == -1)
                 {
                     // Error bailout
-                    int_return = null;
+                    permutation = null;
                     break;
                 }
                 else
                 {
-                    int_return[int_FreeSlot] = int_Count;
+                    permutation[freeSlot] = value;
                 }
 
-                ++int_Count;
+                ++value;
             }
         }
 
 
-        return (int_return);
+        return (permutation);
     }
 
     public static int nextRandom (int modulus) {
@@ -66,36 +66,36 @@ public class RandomUtils {
         return (random.nextInt(modulus));
     }
 
-    private static int pickFreeSlot (int int_Slot, int[] permutedOrder)
+    private static int pickFreeSlot (int value, int[] permutedOrder)
     {
-        int int_return = -1;
+        int freeSlot = -1;
 
         // Sanity checks
-        if ((permutedOrder != null) && (int_Slot < permutedOrder.length) )
+        if ((permutedOrder != null) && (value < permutedOrder.length) )
         {
-            int int_Max =  permutedOrder.length;
+            int length =  permutedOrder.length;
             // Random probing gets ten tries per slot, so an array of 5 allows 50 attempts.
-            int int_Iter = 10 * int_Max;
+            int maxAttempts = 10 * length;
 
             // Start by wild-guessing an index
-            int int_Index = nextRandom (int_Max);
+            int index = nextRandom (length);
 
 
             // Now, iterate over a number of attempts to find a free slot
             int count = 0;
-            while ((count++ < int_Iter) && (permutedOrder[int_Index] != -1))
+            while ((count++ < maxAttempts) && (permutedOrder[index] != -1))
             {
-                int_Index = nextRandom (int_Max);
+                index = nextRandom (length);
             }
 
             // -1 is returned when the attempts ran out without finding a free slot.
-            if (permutedOrder[int_Index] == -1)
+            if (permutedOrder[index] == -1)
             {
-                int_return = int_Index;
+                freeSlot = index;
             }
         }
 
-        return (int_return);
+        return (freeSlot);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////
@@ -128,9 +128,9 @@ public class RandomUtils {
     /**
      * Passing a known seed makes nextRandom and randomPermutation repeat their earlier output.
      */
-    public static void setSeed (long ulGameSeed)
+    public static void setSeed (long gameSeed)
     {
-        seed = ulGameSeed;
+        seed = gameSeed;
         random = new Random(seed);
     }
 
