@@ -3,8 +3,6 @@ package com.taldetia.ezappframework.customwidgets;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
-
 ///////////////////////////////////////////////////////////////////////
 //
 //                    Custom Alert Dialog Builder
@@ -16,10 +14,6 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
      * createDialog.
      */
     protected AlertDialog dialog = null; 
-
-    static {
-        EzAppLibraryDebugUnit.eDebugOptionInClass debugOption = EzAppLibraryDebugUnit.eDebugOptionInClass.BuilderForAlertDialog;
-    }
 
     //****************************************************
     //                  AlertDialogBuilder()

@@ -6,17 +6,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.taldetia.ezappframework.util.AppColors;
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 //
 //          - Popup window used for alerts and text popups.
 //          - This can be used on any fragment.
 // 
 public class AlertPopupWindow extends PopupWindow {    
-    static {
-        EzAppLibraryDebugUnit.eDebugOptionInClass debugOption = EzAppLibraryDebugUnit.eDebugOptionInClass.CustomPopupWindow;
-    }
-    
     //****************************************************
     //                       AlertPopupWindow()
     // Constructor.
@@ -48,14 +43,14 @@ public class AlertPopupWindow extends PopupWindow {
     //****************************************************
     //                       createPopupWithText()
     // Create scrollable popup only with text.
-    public static AlertPopupWindow createPopupWithText(Context context, String text, int width, int height, int bgColorRes, float modeWeight, int leftPaneWidth, int rightPaneWidth) {
+    public static AlertPopupWindow createPopupWithText(Context context, String text, int width, int height, int bgColorRes, float leftPaneWeight, int leftPaneWidth, int rightPaneWidth) {
         // The text is shown as the pane title. Null or empty text hides the title.
-        return createPopupFromPane(context, buildTextPane(context, text, modeWeight, leftPaneWidth, rightPaneWidth), width, height, bgColorRes);
+        return createPopupFromPane(context, buildTextPane(context, text, leftPaneWeight, leftPaneWidth, rightPaneWidth), width, height, bgColorRes);
     }
     
     //***********  buildTextPane() ************
     // Build the text pane, with an optional title.
-    private static ScrollViewWithTitle buildTextPane(Context context, String singlePaneTitle, float modeWeight, int leftPaneWidth, int rightPaneWidth) {
+    private static ScrollViewWithTitle buildTextPane(Context context, String singlePaneTitle, float leftPaneWeight, int leftPaneWidth, int rightPaneWidth) {
         // Create scroll view with title:
         ScrollViewWithTitle scrollingPane = new ScrollViewWithTitle(context); 
         
@@ -64,7 +59,7 @@ public class AlertPopupWindow extends PopupWindow {
         else                                                                                      scrollingPane.hideTitle();
 
         // Width and pane colors
-        scrollingPane.setLeftPaneWeight(modeWeight);                // Left pane weight
+        scrollingPane.setLeftPaneWeight(leftPaneWeight);                // Left pane weight
         // Negative widths leave a pane's width as set by the weight above.
         scrollingPane.setPaneWidths(leftPaneWidth, rightPaneWidth);
         scrollingPane.setPaneColors(Color.BLACK, AppColors.colorBlue);

@@ -20,7 +20,6 @@ import com.taldetia.ezappframework.BaseEzApplication;
 import com.taldetia.ezappframework.LayoutIds;
 import com.taldetia.ezappframework.ViewIds;
 import com.taldetia.ezappframework.device.ScreenDimens;
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 import java.util.ArrayList;
 
@@ -39,12 +38,6 @@ public class CustomListView extends ListView {
     // Max overscroll amount
     private int maxOverScrollY = 0;
 
-    static {
-        // For debug
-        EzAppLibraryDebugUnit.eDebugOptionInClass debugOption =
-                EzAppLibraryDebugUnit.eDebugOptionInClass.CustomListView;
-    }
-
     public CustomListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -57,8 +50,7 @@ public class CustomListView extends ListView {
      */
     private void init() {
         // Allow singular selection
-        final int choiceMode = CHOICE_MODE_SINGLE;
-        setChoiceMode(choiceMode);
+        setChoiceMode(CHOICE_MODE_SINGLE);
         // Disable dividers, if any
         setDivider(null);
         setDividerHeight(0);
@@ -137,8 +129,8 @@ public class CustomListView extends ListView {
      */
     @Override
     public int pointToPosition(int x, int y) {
-        // -1 is INVALID_POSITION, returned when the list has no items.
-        int position = -1;
+        // INVALID_POSITION is returned when the list has no items.
+        int position = INVALID_POSITION;
         if (itemCount > 0) {
             // Calculate row height
             final int listHeight = getHeight();
@@ -164,10 +156,10 @@ public class CustomListView extends ListView {
                 position = firstItemIndex + 1 + numItemsBelow;
                 // Clamp
                 if (position < 0) {
-                    // Taps in empty space below the last row map to the last item instead of
-                    // INVALID_POSITION.
                     position = 0;
                 } else if (position > (itemCount - 1)) {
+                    // Taps in empty space below the last row map to the last item instead of
+                    // INVALID_POSITION.
                     position = itemCount - 1;
                 }
             }
@@ -293,7 +285,7 @@ public class CustomListView extends ListView {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             // Return the prebuilt view for this item
-            final View listView = itemViews[i];
+            final View itemView = itemViews[i];
             // Scale the row to fit the screen
             final int listHeight = viewGroup.getHeight();
 
@@ -301,15 +293,15 @@ public class CustomListView extends ListView {
             final double itemHeight = listHeight / visibleItemCount;
             // Inside this inner class LayoutParams resolves to the AbsListView.LayoutParams
             // inherited by ListView.
-            LayoutParams layoutParams = (LayoutParams) listView.getLayoutParams();
+            LayoutParams layoutParams = (LayoutParams) itemView.getLayoutParams();
             if (layoutParams == null) {
                 layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) itemHeight);
             } else {
                 layoutParams.width = LayoutParams.MATCH_PARENT;
                 layoutParams.height = (int) itemHeight;
             }
-            listView.setLayoutParams(layoutParams);
-            return listView;
+            itemView.setLayoutParams(layoutParams);
+            return itemView;
         }
     }
 

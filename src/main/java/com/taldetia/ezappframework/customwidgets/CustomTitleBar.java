@@ -107,7 +107,7 @@ public class CustomTitleBar extends LinearLayout {
     }
 
     /**
-     * Get Tittle view
+     * Get Title view
      * @return view
      */
     public TextView getTitleTextView() {

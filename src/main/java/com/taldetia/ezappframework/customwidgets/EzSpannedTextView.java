@@ -36,7 +36,7 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
             eDebugOptionInClass.EzSpannedTextView;
 
     // Tts helper
-    private static TtsWrapper speechListener = null;
+    private static TtsWrapper ttsWrapper = null;
     // Tone generator for end-of-list
     private static ToneGenerator toneGenerator = null;
 
@@ -142,11 +142,11 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
      * Trigger speech to speak the word under touch pos
      */
     private void speakWord() {
-        // Does nothing without a listener. The callback is set before speaking so the start and
+        // Does nothing without a TTS wrapper. The callback is set before speaking so the start and
         // done events reach this view.
-        if (speechListener != null) {
+        if (ttsWrapper != null) {
             // Set callback
-            speechListener.setUtteranceCallback(this);
+            ttsWrapper.setUtteranceCallback(this);
             // Trigger speech for the current word at the current touch coordinates
             wordStart = getWordStart(touchStartPos);
             wordEnd = getWordEnd(touchStartPos);
@@ -159,12 +159,12 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
                 if (wordToSpeak.compareToIgnoreCase
                         ("____________") == 0) {
                     // Remove the callback
-                    speechListener.setUtteranceCallback(null);
+                    ttsWrapper.setUtteranceCallback(null);
                     // Indicate end of list with error tone
                     playErrorTone();
                 } else {
                     // Speak, and highlight on start of speech
-                    speechListener.speakUtterance
+                    ttsWrapper.speakUtterance
                             (wordToSpeak, 0, wordStart);
                 }
             }
@@ -193,7 +193,7 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
         final int toneDuration = 100;
         if (toneGenerator != null) {
             // Skipped if no tone generator exists; the tone lasts toneDuration ms.
-            toneGenerator.startTone(44, toneDuration);
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, toneDuration);
         }
     }
 
@@ -201,8 +201,8 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
      * Remove the speech callback
      */
     private void stopSpeech() {
-        if (speechListener != null) {
-            speechListener.setUtteranceCallback(null);
+        if (ttsWrapper != null) {
+            ttsWrapper.setUtteranceCallback(null);
         }
     }
 
@@ -305,18 +305,18 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
      *
      * @param start start
      * @param end   end
-     * @param b     b
-     * @param c     c
+     * @param backgroundSpan backgroundSpan
+     * @param foregroundSpan foregroundSpan
      */
-    public void highlightRange(final int start, final int end, final BackgroundColorSpan b, final ForegroundColorSpan c) {
+    public void highlightRange(final int start, final int end, final BackgroundColorSpan backgroundSpan, final ForegroundColorSpan foregroundSpan) {
         // The cursor moves to the word end. A range outside the text is logged and otherwise
         // ignored.
         try {
             // Set cursor at end of word
             setSelection(end);
             // Span the word
-            getText().setSpan(b, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getText().setSpan(c, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            getText().setSpan(backgroundSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            getText().setSpan(foregroundSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception ex) {
             EzAppLibraryDebugUnit.logMessage(debugOption, "highlightText",
                     "Text could not be highlighted: " + ex.getMessage());
@@ -345,8 +345,7 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
         if (toneGenerator == null) {
             // The tone generator is static, so it is created by the first view and shared by all
             // instances.
-            final int toneStrength = 100;
-            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, toneStrength);
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         }
 
         // Initialize message handler for speech events
@@ -413,13 +412,13 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
     /**
      * removes highlighting by removing the given spans from the text.
      *
-     * @param h h
-     * @param f f
+     * @param backgroundSpan backgroundSpan
+     * @param foregroundSpan foregroundSpan
      */
-    public void clearHighlight(BackgroundColorSpan h, ForegroundColorSpan f) {
+    public void clearHighlight(BackgroundColorSpan backgroundSpan, ForegroundColorSpan foregroundSpan) {
         // Clear highlighting
-        getText().removeSpan(h);
-        getText().removeSpan(f);
+        getText().removeSpan(backgroundSpan);
+        getText().removeSpan(foregroundSpan);
     }
 
     /**
@@ -434,52 +433,52 @@ public class EzSpannedTextView extends TextView implements TtsWrapper.UtteranceC
     /**
      * sets a {@link android.text.style.CharacterStyle} as the span of this text
      *
-     * @param o object
+     * @param span span
      */
-    public void setStyledTextSpan(Object o) {
-        applySpan(o, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public void setStyledTextSpan(Object span) {
+        applySpan(span, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
-     * store speech listener
+     * store the TTS wrapper used for speech
      *
-     * @param b b
-     * @param t t
+     * @param speakOnRelease speakOnRelease
+     * @param ttsWrapper ttsWrapper
      */
-    public void setSpeechListener(boolean b, TtsWrapper t) {
-        // When b is false, speaking is turned off but the static listener is kept. When b is true,
-        // the listener is replaced for every instance.
-        speakOnRelease = b;
-        if (b) {
-            speechListener = t;
+    public void setSpeechListener(boolean speakOnRelease, TtsWrapper ttsWrapper) {
+        // When speakOnRelease is false, speaking is turned off but the static TTS wrapper is kept.
+        // When it is true, the TTS wrapper is replaced for every instance.
+        this.speakOnRelease = speakOnRelease;
+        if (speakOnRelease) {
+            EzSpannedTextView.ttsWrapper = ttsWrapper;
         }
     }
 
     /**
      * applies span on current selection
      *
-     * @param object object
+     * @param span   span
      * @param flags  flags
      */
-    public void applySpan(Object object, int flags) {
-        applySpanInRange(object, getSelectionStart(), getSelectionEnd(), flags);
+    public void applySpan(Object span, int flags) {
+        applySpanInRange(span, getSelectionStart(), getSelectionEnd(), flags);
     }
 
     /**
      * applies span on range
      *
-     * @param object object
+     * @param span   span
      * @param begin  begin index
      * @param end    end index
      * @param flags  flags
      */
-    public void applySpanInRange(Object object, int begin, int end, int flags) {
+    public void applySpanInRange(Object span, int begin, int end, int flags) {
         // Accepts begin and end in either order, so a backwards selection still spans left to
         // right.
         if (begin < end) {
-            getText().setSpan(object, begin, end, flags);
+            getText().setSpan(span, begin, end, flags);
         } else {
-            getText().setSpan(object, end, begin, flags);
+            getText().setSpan(span, end, begin, flags);
         }
     }
 

@@ -94,7 +94,7 @@ public class HorizontalScrollableButtonBar extends HorizontalScrollView implemen
      */
     private void setButtonSelected(int buttonId, boolean isSelected) {
         // Ids are 1-based child positions assigned in addButton, so id n is child n-1.
-        final CustomImageButton button = (CustomImageButton) buttonContainer.getChildAt(buttonId - 1);
+        final View button = buttonContainer.getChildAt(buttonId - 1);
         if (button != null) {
             button.setSelected(isSelected);
         }
@@ -109,39 +109,39 @@ public class HorizontalScrollableButtonBar extends HorizontalScrollView implemen
      */
     public CustomImageButton addButton(Context context, int iconId, int tag) {
         // Create and set options
-        CustomImageButton b = new CustomImageButton(context);
+        CustomImageButton button = new CustomImageButton(context);
         // Every button shares this one LayoutParams instance. Changing it changes the size and
         // margins of all of them.
-        b.setLayoutParams(buttonLayoutParams);
-        b.setPadding(0, 0, 0, 0);
-        b.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        b.setAdjustViewBounds(true);
+        button.setLayoutParams(buttonLayoutParams);
+        button.setPadding(0, 0, 0, 0);
+        button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        button.setAdjustViewBounds(true);
         // Set image
-        b.setImageResource(iconId);
+        button.setImageResource(iconId);
         // and tag
-        b.setId(buttonContainer.getChildCount() + 1);
+        button.setId(buttonContainer.getChildCount() + 1);
         // Boxed here and unboxed by the (Integer) casts in the click handlers. The caller's value
         // is what listeners receive.
-        b.setTag(Integer.valueOf(tag));
+        button.setTag(Integer.valueOf(tag));
         // register listeners
-        b.setOnClickListener(this);
-        b.setLongClickable(true);
-        b.setOnLongClickListener(this);
+        button.setOnClickListener(this);
+        button.setLongClickable(true);
+        button.setOnLongClickListener(this);
         // Add to the view
-        buttonContainer.addView(b);
-        return b;
+        buttonContainer.addView(button);
+        return button;
     }
 
     /**
      * Initialize state
      * @param context - the context
      * @param imageWidth - width of the element
-     * @param imageHeight - heigth of the element
-     * @param buttonMargin - left margin of the element
-     * @param allowdisabledSelection -- whether a clicked button is shown as selected
+     * @param imageHeight - height of the element
+     * @param leftMargin - left margin of the element
+     * @param selectionEnabled -- whether a clicked button is shown as selected
      */
-    public void init(Context context, int imageWidth, int imageHeight, int buttonMargin, int rightMargin,
-                     int buttonGravity, boolean allowdisabledSelection, boolean enableReselect) {
+    public void init(Context context, int imageWidth, int imageHeight, int leftMargin, int rightMargin,
+                     int buttonGravity, boolean selectionEnabled, boolean enableReselect) {
         // create layout manager to lay out buttons in a horizontal row
         buttonContainer = new LinearLayout(context);
         // init must run before addButton, because buttonContainer and buttonLayoutParams stay null
@@ -152,14 +152,14 @@ public class HorizontalScrollableButtonBar extends HorizontalScrollView implemen
         buttonContainer.setLayoutParams(containerLayoutParams);
         buttonContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         // Set selection display
-        selectionEnabled = allowdisabledSelection;
+        this.selectionEnabled = selectionEnabled;
         // Re-select feature
         allowReselect = enableReselect;
         // Add to parent view
         addView(buttonContainer);
         // Layout for individual buttons
         buttonLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-        buttonLayoutParams.leftMargin = buttonMargin;
+        buttonLayoutParams.leftMargin = leftMargin;
         buttonLayoutParams.rightMargin = rightMargin;
         buttonLayoutParams.gravity = buttonGravity;
     }
@@ -174,8 +174,8 @@ public class HorizontalScrollableButtonBar extends HorizontalScrollView implemen
                 try {
                     // A child that is not a CustomImageButton fails the cast. It is skipped and
                     // the loop continues.
-                    CustomImageButton b = (CustomImageButton) buttonContainer.getChildAt(i);
-                    b.setEnabled(false);
+                    CustomImageButton button = (CustomImageButton) buttonContainer.getChildAt(i);
+                    button.setEnabled(false);
                 } catch (Exception ex) {
                     // Ignore
                 }
@@ -236,7 +236,7 @@ public class HorizontalScrollableButtonBar extends HorizontalScrollView implemen
     }
 
     /**
-     * Set click lisetener
+     * Set click listener
      * @param clickListener - on-click event listener
      */
     public void setOnButtonClickedListener(OnButtonClickListener clickListener) {

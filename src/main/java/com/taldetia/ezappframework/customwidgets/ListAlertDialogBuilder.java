@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.taldetia.ezappframework.BaseEzApplication;
 import com.taldetia.ezappframework.LayoutIds;
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,22 +36,18 @@ public class ListAlertDialogBuilder extends AlertDialogBuilder implements Dialog
     private CustomTitleBar titleBar;
     private View.OnFocusChangeListener focusChangeListener;
 
-    static {
-        EzAppLibraryDebugUnit.eDebugOptionInClass debugOption = EzAppLibraryDebugUnit.eDebugOptionInClass.BuilderForAlertDialogWithListView;
-    }
-
     
     //*********************************************************************
     //                       ListAlertDialogBuilder()
     // In this version, the title must be a valid string ID.
     // itemClickListener is Trigger Listener if set.
     // itemLongClickListener is Long Clicked Trigger Listener
-    public ListAlertDialogBuilder(Context context, String[] entries, boolean useCustomLayout, boolean singleChoice, boolean cancel,                                               // Data Params
-                                  DialogInterface.OnClickListener listener, View.OnFocusChangeListener filterListener,                     // Listeners
+    public ListAlertDialogBuilder(Context context, String[] entries, boolean useCustomLayout, boolean singleChoice, boolean cancelable,                                               // Data Params
+                                  DialogInterface.OnClickListener listener, View.OnFocusChangeListener focusChangeListener,                     // Listeners
                                   View.OnClickListener itemClickListener,  View.OnLongClickListener itemLongClickListener,
                                   int titleId, Typeface textTypeface) {                                                                     // Title
         // Resolves the title resource to a string and delegates to the string-title constructor.
-        this(context, entries, useCustomLayout, singleChoice, cancel, listener, filterListener, itemClickListener, itemLongClickListener, context.getText(titleId).toString(), textTypeface);
+        this(context, entries, useCustomLayout, singleChoice, cancelable, listener, focusChangeListener, itemClickListener, itemLongClickListener, context.getText(titleId).toString(), textTypeface);
     }            
 
     //****************************************************
@@ -91,30 +86,30 @@ public class ListAlertDialogBuilder extends AlertDialogBuilder implements Dialog
         return dialog;
     }
     
-    @Override public void onShow(DialogInterface listener) {
+    @Override public void onShow(DialogInterface dialog) {
         int         lastVisible, centerPos = -1;
-        ListView  view = ((AlertDialog)listener).getListView();
+        ListView  listView = ((AlertDialog)dialog).getListView();
 
 
         if(singleChoice) {
             // Scroll to the checked item, if any.
             if(checkedPosition != -1) { 
-                view.setItemChecked(checkedPosition, true);
+                listView.setItemChecked(checkedPosition, true);
                 // Aims one row above the checked item.
                 centerPos = checkedPosition - 1;
                 
                 if(!centerSelection) {
                     // When not centered, this moves back by one less than the visible row count.
                     // For example, checked 10 with rows 0 to 5 visible: 9 - (5 - 0 - 1) = 5.
-                    lastVisible = view.getLastVisiblePosition()  -  view.getFirstVisiblePosition() - 1; 
+                    lastVisible = listView.getLastVisiblePosition()  -  listView.getFirstVisiblePosition() - 1; 
                     centerPos -= lastVisible;                   
                 }                                                         
                 
                 
                 // setSelection jumps immediately. smoothScrollToPosition then animates toward the
                 // same row.
-                view.setSelection(centerPos);
-                view.smoothScrollToPosition(centerPos);
+                listView.setSelection(centerPos);
+                listView.smoothScrollToPosition(centerPos);
             }
         }
 
@@ -125,8 +120,8 @@ public class ListAlertDialogBuilder extends AlertDialogBuilder implements Dialog
     // itemClickListener is Trigger Listener if set.
     // itemLongClickListener is Long Clicked Trigger Listener
     @SuppressWarnings("deprecation")
-    public ListAlertDialogBuilder(final Context context, String[] entries, boolean useCustomLayout, boolean singleChoice, boolean cancel,                                            // Data Params
-                                  DialogInterface.OnClickListener listener, View.OnFocusChangeListener filterListener,                    // Listeners
+    public ListAlertDialogBuilder(final Context context, String[] entries, boolean useCustomLayout, boolean singleChoice, boolean cancelable,                                            // Data Params
+                                  DialogInterface.OnClickListener listener, View.OnFocusChangeListener focusChangeListener,                    // Listeners
                                   View.OnClickListener itemClickListener, View.OnLongClickListener itemLongClickListener,
                                   String titleString, Typeface textTypeface) {                                                            // Title
         super(context);
@@ -137,9 +132,9 @@ public class ListAlertDialogBuilder extends AlertDialogBuilder implements Dialog
 
         // Param Copy:
         this.singleChoice        = singleChoice;
-        this.cancelable            = cancel;
+        this.cancelable            = cancelable;
         this.setCancelable( cancelable );
-        this.focusChangeListener = filterListener;
+        this.focusChangeListener = focusChangeListener;
         this.itemClickListener      = itemClickListener;
         this.itemLongClickListener = itemLongClickListener;
         // A null typeface falls back to the app typeface.
@@ -174,7 +169,7 @@ public class ListAlertDialogBuilder extends AlertDialogBuilder implements Dialog
                     text.setTag( Integer.valueOf(position));
 
                     // Set Focus Change listener
-                    if(focusChangeListener != null) item.setOnFocusChangeListener( focusChangeListener );
+                    if(ListAlertDialogBuilder.this.focusChangeListener != null) item.setOnFocusChangeListener( ListAlertDialogBuilder.this.focusChangeListener );
                     
                     // Set click & long-click listener
                     if(ListAlertDialogBuilder.this.itemClickListener != null) {

@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
-
 import java.util.ArrayList;
 
 /**
@@ -23,12 +21,6 @@ public class MultiImageButton extends CustomImageButton {
     private int frameDelay = 1000;
     // Message handler
     private Handler animationHandler = null;
-
-    static {
-        // For debug
-        EzAppLibraryDebugUnit.eDebugOptionInClass debugOption =
-                EzAppLibraryDebugUnit.eDebugOptionInClass.MultiImageButton;
-    }
 
     /**
      * Constructor used for dynamic xml layout inflation

@@ -124,17 +124,17 @@ public class MultiSelSpinner extends Spinner
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int whichButton, boolean isChecked) {
+    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
         // Skip header, if any
-        if (whichButton >= (hasHeader ? 1 : 0)) {
+        if (which >= (hasHeader ? 1 : 0)) {
             if (isChecked) {
-                selectedChoices[whichButton] = true;
+                selectedChoices[which] = true;
             } else {
-                selectedChoices[whichButton] = false;
+                selectedChoices[which] = false;
             }
             // Notify listener
             if (choiceListener != null) {
-                choiceListener.onClick(dialog, whichButton, isChecked);
+                choiceListener.onClick(dialog, which, isChecked);
             }
         }
     }

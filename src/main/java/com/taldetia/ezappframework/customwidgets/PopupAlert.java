@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.taldetia.ezappframework.BaseEzApplication;
 import com.taldetia.ezappframework.LayoutIds;
 import com.taldetia.ezappframework.ViewIds;
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 //
 //          - Alert that is a popup window.
@@ -25,10 +24,6 @@ public class PopupAlert {
     private AlertPopupWindow         popup = null;
     private ImageButton                    positiveButton = null, negativeButton = null;          // Buttons
 
-    static {
-        EzAppLibraryDebugUnit.eDebugOptionInClass debugOption = EzAppLibraryDebugUnit.eDebugOptionInClass.CustomPopupAlert;
-    }
-    
     //****************************************************
     //                       PopupAlert()
     // NULL onClickListener shall mean that default handling is desired.

@@ -128,9 +128,9 @@ public class ScrollViewWithTitle extends LinearLayout
 	 *		Add a two-paned row, with marquee
 	 *
 	 ********************************************************************************/
-	public void addRow(String paneRight, String paneLeft)
+	public void addRow(String leftText, String rightText)
 	{
-		addTwoPaneRow(paneRight, paneLeft, false, false);
+		addTwoPaneRow(leftText, rightText, false, false);
 	}
 
 	/********************************************************************************
@@ -138,7 +138,7 @@ public class ScrollViewWithTitle extends LinearLayout
 	 *		Add a two-paned row, with or without marquee
 	 *
 	 ********************************************************************************/
-	public void addTwoPaneRow(String paneRight, String paneLeft, boolean noMarquee, boolean paneLeftIsMultiLine)
+	public void addTwoPaneRow(String leftText, String rightText, boolean noMarquee, boolean rightTextIsMultiLine)
 	{
 
 		// If the inflated layout has no view with this id, the row is silently not added.
@@ -199,10 +199,10 @@ public class ScrollViewWithTitle extends LinearLayout
 			}
 
 			// Set text
-			paneTextView.setText(new String[]{paneRight, paneLeft});
+			paneTextView.setText(new String[]{leftText, rightText});
 			
-			// For left side lines, align to right
-			if (paneLeftIsMultiLine)
+			// A multi-line right text is aligned right
+			if (rightTextIsMultiLine)
 			{
 				// Runs after setText and applies to the pane selected by false, the same one that
 				// receives paneWidthRight and paneColorRight. ScreenDimens.dpTen is 0 until
@@ -216,15 +216,15 @@ public class ScrollViewWithTitle extends LinearLayout
 	/********************************************************************************
 	 *
 	 *		Add multiple rows, each with 2 cols.
-	 *		The left cell can be multi-line.
+	 *		The right cell can be multi-line.
 	 *
 	 ********************************************************************************/
-	public boolean addRows(String[] rowDataRight, String[] rowDataLeft, boolean paneLeftIsMultiLine) 
+	public boolean addRows(String[] leftTexts, String[] rightTexts, boolean rightTextIsMultiLine) 
 	{
 		// Check array dimensions
 		boolean result = false;
-		final int rows = rowDataRight.length;		// Key, Value list
-		final int rowsCheck = rowDataLeft.length;
+		final int rows = leftTexts.length;		// Key, Value list
+		final int rowsCheck = rightTexts.length;
 
 		// Mismatched lengths add nothing and return false. Empty arrays of equal length return
 		// true with no rows added.
@@ -232,7 +232,7 @@ public class ScrollViewWithTitle extends LinearLayout
 		{
 			for (int index = 0; index < rows; index++) 
 			{
-				addTwoPaneRow(rowDataRight[index], rowDataLeft[index], false, paneLeftIsMultiLine);
+				addTwoPaneRow(leftTexts[index], rightTexts[index], false, rightTextIsMultiLine);
 			}
 			result = true;
 		}

@@ -9,9 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.taldetia.ezappframework.device.ScreenDimens;
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
-
 //
 //          - Single-line Edit Text for a single letter.
 //          - Delete, arrow and center keys are ignored.
@@ -21,11 +18,8 @@ public class SingleLetterEditText extends EditText {
     private static int maxLength;         // Number of letters to accept.
 
     static {
-        EzAppLibraryDebugUnit.eDebugOptionInClass debugOption = EzAppLibraryDebugUnit.eDebugOptionInClass.SingleLetterEditText;
         // Only one letter is accepted unless setInputLimit changes it.
         maxLength = 1;
-        final int boxWidth   = ScreenDimens.dpFifty;
-        final int padding  = ScreenDimens.dpFive;
     }
     
     //****************************************************
@@ -45,10 +39,10 @@ public class SingleLetterEditText extends EditText {
         // Single-line mode also stops Enter from adding a line.
         setSingleLine(true);            // No multi-line.
         setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);       // text without suggestions
-        InputFilter[] fArray = new InputFilter[1];                                  // Input filter
-        fArray[0] = new InputFilter.LengthFilter(maxLength);      
+        InputFilter[] filters = new InputFilter[1];                                  // Input filter
+        filters[0] = new InputFilter.LengthFilter(maxLength);      
         // This replaces any filters already on the view. Only the length filter remains.
-        setFilters(fArray);  
+        setFilters(filters);  
         setTextAlignment(EditText.TEXT_ALIGNMENT_CENTER);
 
         // Set layout size.
@@ -89,12 +83,12 @@ public class SingleLetterEditText extends EditText {
     //****************************************************
     //                       setInputLimit()
     // 
-    public void setInputLimit( int nInputs ) {
+    public void setInputLimit( int maxLetters ) {
         // Replaces the whole filter array, as configureLayout does. Other filters are dropped, and
         // the static default of 1 is unchanged.
-        InputFilter[] fArray = new InputFilter[1];                                  // Input filter
-        fArray[0] = new InputFilter.LengthFilter(nInputs);      
-        setFilters(fArray);  
+        InputFilter[] filters = new InputFilter[1];                                  // Input filter
+        filters[0] = new InputFilter.LengthFilter(maxLetters);      
+        setFilters(filters);  
     }
 
     

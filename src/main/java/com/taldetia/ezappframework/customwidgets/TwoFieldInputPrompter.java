@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.taldetia.ezappframework.LayoutIds;
 import com.taldetia.ezappframework.ViewIds;
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 /********************************************************************************
  *
@@ -25,12 +24,6 @@ import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 public class TwoFieldInputPrompter extends AlertPopupWindow
 				implements View.OnClickListener
 {
-	
-	static
-	{
-		EzAppLibraryDebugUnit.eDebugOptionInClass debugOption
-								= EzAppLibraryDebugUnit.eDebugOptionInClass.TwoFieldInputPrompter;
-	}
 	
 	// Input values
 	private boolean confirmed = false;
@@ -71,7 +64,7 @@ public class TwoFieldInputPrompter extends AlertPopupWindow
 		// Call super, with default inflated view
 		super(
 			context, 
-			(LinearLayout)View.inflate(context, LayoutIds.two_field_input_prompt_layout, null),
+			View.inflate(context, LayoutIds.two_field_input_prompt_layout, null),
 			widthInPixels, 
 			heightInPixels, 
 			true, 

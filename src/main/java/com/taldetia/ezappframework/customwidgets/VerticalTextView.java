@@ -10,17 +10,12 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.taldetia.ezappframework.device.ScreenDimens;
-import com.taldetia.ezappframework.util.EzAppLibraryDebugUnit;
 
 // Text View that draws its text rotated by 90 degrees.
 //
 public class VerticalTextView extends TextView {
     private boolean textTopDown = false;
 
-    static {
-        EzAppLibraryDebugUnit.eDebugOptionInClass debugOption = EzAppLibraryDebugUnit.eDebugOptionInClass.VerticalTextView;
-    }
-    
     //****************************************************
     //                  onDraw()
     @Override 

@@ -87,8 +87,7 @@ public class AppDirUtils
 	
 	public static String getContentDbPath(Context context)
 	{
-		String trgFile = FilenameUtils.concat(AppDirUtils.getBaseDir(), EzMentorLinkConstants.eXferDataDir.CONTENT_DB_DL.getCodeName());
-		return trgFile;
+		return FilenameUtils.concat(AppDirUtils.getBaseDir(), EzMentorLinkConstants.eXferDataDir.CONTENT_DB_DL.getCodeName());
 	}
 
 	public static String getBaseDir(){
@@ -97,9 +96,7 @@ public class AppDirUtils
 
 	public static String getLogsDir(Context context)
 	{
-		String result = FilenameUtils.concat(getBaseDir(), EzMentorLinkConstants.eXferDataDir.APP_LOGS.getCodeName());
-
-    	return result;
+		return FilenameUtils.concat(getBaseDir(), EzMentorLinkConstants.eXferDataDir.APP_LOGS.getCodeName());
 	}
 	
 	public static String getLogFilePath(Context context, String fileName)
@@ -112,14 +109,12 @@ public class AppDirUtils
 		if(!logDir.exists()){
 			logDir.mkdirs();
 		}
-		String trgFile = FilenameUtils.concat(fullPath, fileName);
-		return trgFile;
+		return FilenameUtils.concat(fullPath, fileName);
 	}
 	
 	public static String getUserDbPath(Context context)
 	{
-		String trgFile = FilenameUtils.concat(AppDirUtils.getBaseDir(), EzMentorLinkConstants.eXferDataDir.USER_DB_UL.getCodeName());
-		return trgFile;
+		return FilenameUtils.concat(AppDirUtils.getBaseDir(), EzMentorLinkConstants.eXferDataDir.USER_DB_UL.getCodeName());
 	}
 	
 	public static String getOtherAppLogsDir(Context context, eEzAppCodes appCode)
@@ -189,8 +184,7 @@ public class AppDirUtils
 	
 	public static String getTempDirPath(Context context)
 	{
-		String filePath = getTempDir(context).getAbsolutePath();
-		return filePath;
+		return getTempDir(context).getAbsolutePath();
 	}
 
 }

@@ -5,7 +5,7 @@ import com.taldetia.ezandroidlib.utils.DebugLogger;
 // Class to control the debug output of the app framework's classes
 public class EzAppLibraryDebugUnit {
 
-	// Each constant gates the debug output of the class it is named after
+	// Each constant gates the debug output of the classes that use it
 	public enum eDebugOptionInClass {
 		BuilderForAlertDialog(false),
 		BuilderForAlertDialogWithListView(false),

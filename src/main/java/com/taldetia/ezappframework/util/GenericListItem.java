@@ -35,13 +35,12 @@ public class GenericListItem implements CustomListView.ListItem
 		
 		try
 		{
-			InputStream in = iconFileStream;			
-			if(in!= null)
+			if(iconFileStream!= null)
 			{
 				// The stream is closed here, so callers must not reuse it. Undecodable data gives
 				// a null icon.
-				icon = BitmapFactory.decodeStream(in);
-				in.close();
+				icon = BitmapFactory.decodeStream(iconFileStream);
+				iconFileStream.close();
 			}
 			else
 			{

@@ -18,7 +18,7 @@ public class SpinnerHelper {
   //============================================================================================
   //  Logging declarations
   //============================================================================================
-  private static final EzAppLibraryDebugUnit.eDebugOptionInClass sdebugOption =
+  private static final EzAppLibraryDebugUnit.eDebugOptionInClass debugOption =
       EzAppLibraryDebugUnit.eDebugOptionInClass.SpinnerHelper;
 
 

@@ -52,9 +52,7 @@ public class ToastHelper
 		int gravity = Gravity.BOTTOM | Gravity.FILL_HORIZONTAL;
 		toast.setGravity(gravity, 0, 0);
 		
-		int viewId = LayoutIds.custom_toast_view;
-
-		View toastView = View.inflate(context.getApplicationContext(), viewId, null);
+		View toastView = View.inflate(context.getApplicationContext(), LayoutIds.custom_toast_view, null);
 
 		TextView text = (TextView) toastView.findViewById(ViewIds.toastTextView);
 		text.setTypeface(typeface);

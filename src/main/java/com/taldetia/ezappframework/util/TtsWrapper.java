@@ -40,7 +40,7 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
 	private Field[] rawFields = null;
 	private String initStatus = "INIT-ONGOING";
 	private String currentText = null;
-	private UtteranceCallback listener = null;
+	private UtteranceCallback utteranceCallback = null;
 	Handler handler = null;
 	private boolean ready = false;
 	private HashMap<Locale, Boolean> languageSupport = new HashMap<Locale, Boolean>();
@@ -73,7 +73,7 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
     @SuppressWarnings("deprecation")
 	private int addSpeech(String word, File audioFile, int rawResId)
     {
-		int errorCode = 0;
+		int errorCode = TextToSpeech.SUCCESS;
 
 		if (audioFile != null)
 		{
@@ -314,24 +314,24 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
 	        	String utteranceId = String.valueOf(id == -1 ? 9999 : id);
 				currentText = text;
 
-	        	int api_version = android.os.Build.VERSION.SDK_INT;
+	        	int apiVersion = Build.VERSION.SDK_INT;
 
 	            // API 19 to 22 use the HashMap overload and 23 and later use the Bundle overload.
 	            // Below KITKAT nothing is queued, yet result is still true.
-	            if (api_version == Build.VERSION_CODES.KITKAT || api_version == Build.VERSION_CODES.LOLLIPOP || api_version == Build.VERSION_CODES.LOLLIPOP_MR1)
+	            if (apiVersion == Build.VERSION_CODES.KITKAT || apiVersion == Build.VERSION_CODES.LOLLIPOP || apiVersion == Build.VERSION_CODES.LOLLIPOP_MR1)
 	        	{
-	        		HashMap<String, String> myHash = new HashMap<String, String>();
+	        		HashMap<String, String> params = new HashMap<String, String>();
 	        		
-	        		myHash.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
+	        		params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
 	        		// QUEUE_ADD appends after any pending speech instead of interrupting it.
-	        		tts.speak(text.trim(), TextToSpeech.QUEUE_ADD, myHash);
+	        		tts.speak(text.trim(), TextToSpeech.QUEUE_ADD, params);
 	        		
 	        	}
-	        	else if(api_version > Build.VERSION_CODES.LOLLIPOP_MR1)
+	        	else if(apiVersion > Build.VERSION_CODES.LOLLIPOP_MR1)
 	        	{
-	        		Bundle myBundle = new Bundle();
-	        		myBundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
-	        		tts.speak(text.trim(), TextToSpeech.QUEUE_ADD, myBundle, utteranceId);
+	        		Bundle params = new Bundle();
+	        		params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
+	        		tts.speak(text.trim(), TextToSpeech.QUEUE_ADD, params, utteranceId);
 	        	}
 	        	result = true;
 	        }
@@ -340,7 +340,7 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
 	        // text is null.
 	        if(speechDelay > 0)
 	        {
-				playPause((int)speechDelay);
+				playPause(speechDelay);
 				result = true;
 			} 
 		}
@@ -402,11 +402,11 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
 					{
 						try
 						{
-							if (listener != null)
+							if (utteranceCallback != null)
 							{
 								// Ids come from speakUtterance as numeric strings. A non-numeric
 								// id throws and is only logged.
-								listener.onUtteranceDone(Integer.parseInt(utteranceId));
+								utteranceCallback.onUtteranceDone(Integer.parseInt(utteranceId));
 							}
 						}
 						catch (Exception e)
@@ -423,9 +423,9 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
 						
 						try
 						{
-							if (listener != null)
+							if (utteranceCallback != null)
 							{
-								listener.onUtteranceError(Integer.parseInt(utteranceId));
+								utteranceCallback.onUtteranceError(Integer.parseInt(utteranceId));
 							}
 						}
 						catch (Exception e)
@@ -439,9 +439,9 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
 					{
 						try
 						{
-							if (listener != null)
+							if (utteranceCallback != null)
 							{
-								listener.onUtteranceStart(Integer.parseInt(utteranceId));
+								utteranceCallback.onUtteranceStart(Integer.parseInt(utteranceId));
 							}
 						}
 						catch (Exception e)
@@ -463,9 +463,9 @@ public class TtsWrapper implements TextToSpeech.OnInitListener
 	/**
 	 * Replaces any earlier callback; null stops notifications.
 	 */
-	public void setUtteranceCallback(UtteranceCallback obj)
+	public void setUtteranceCallback(UtteranceCallback callback)
 	{
-		this.listener = obj;
+		this.utteranceCallback = callback;
 	}
 
 }// ...public class TtsWrapper implements OnInitListener

@@ -30,7 +30,7 @@ public static String getUplinkSummary(Context context)
 
 public static String getProgressText(Context context, EzDeviceContext ezContext)
 {
-	StringBuilder progropStr = new StringBuilder();
+	StringBuilder progressText = new StringBuilder();
 	
 	String strNotStarted = String.valueOf(context.getText(StringResourceIds.updateProgressNotStartedStrId));
 	String strTransferred = String.valueOf(context.getText(StringResourceIds.updateProgressTransferredStrId));
@@ -43,43 +43,43 @@ public static String getProgressText(Context context, EzDeviceContext ezContext)
 		{
 			
 		case IntroInfo:
-			progropStr.append(strNotStarted + "\n" + strNotStarted + "\n" + strNotStarted);
+			progressText.append(strNotStarted + "\n" + strNotStarted + "\n" + strNotStarted);
 			break;
 
 		case ProgressReport:
 			// Indexes are zero-based and added before string concatenation, so index 0 of 5 shows
 			// "1 / 5".
-			progropStr.append(ezContext.getCurIndexOfPkgInDataType() + 1 + " / " + ezContext.getTotalNumPkgsInDataType());
-			progropStr.append("\n" + strNotStarted + "\n" + strNotStarted);
+			progressText.append(ezContext.getCurIndexOfPkgInDataType() + 1 + " / " + ezContext.getTotalNumPkgsInDataType());
+			progressText.append("\n" + strNotStarted + "\n" + strNotStarted);
 			break;
 			
 		case UserInfoListDownlink:
 		case UserInfoListUplink:
-			progropStr.append(strTransferred + "\n" + strTransferred + "\n" + strNotStarted);
+			progressText.append(strTransferred + "\n" + strTransferred + "\n" + strNotStarted);
 			break;
 
 		case FilesUplink:
-			progropStr.append(strTransferred +  "\n" +
+			progressText.append(strTransferred +  "\n" +
 					(ezContext.getCurIndexOfPkgInDataType() + 1 + " / " + ezContext.getTotalNumPkgsInDataType()) +  " -- ");	
 			EzFtpHelper ftpHelper = ezContext.getEzFtpHelper();
-			progropStr.append( (ezContext.getCurIndexOfFragsInPkg() + 1) +  " / " +
+			progressText.append( (ezContext.getCurIndexOfFragsInPkg() + 1) +  " / " +
 					(ftpHelper == null? "xx" : ftpHelper.getNumFragments()) +  "\n");
-			progropStr.append(strNotStarted);
+			progressText.append(strNotStarted);
 			break;
 
 		case FilesDownlink:
 		case Apk:
-			progropStr.append(strTransferred + "\n" + strTransferred + "\n");
-			progropStr.append(getFragmentCounter(ezContext));
+			progressText.append(strTransferred + "\n" + strTransferred + "\n");
+			progressText.append(getFragmentCounter(ezContext));
 			break;
 			
 		case RemoteCommand:
-			progropStr.append(strTransferred + "\n" + strTransferred + "\n" + strTransferred);
+			progressText.append(strTransferred + "\n" + strTransferred + "\n" + strTransferred);
 			break;
 		}
 	}
 	
-	return progropStr.toString();
+	return progressText.toString();
 }
 
 /**
@@ -88,7 +88,7 @@ public static String getProgressText(Context context, EzDeviceContext ezContext)
  */
 public static String getStatusText(Context context, EzDeviceContext ezContext)
 {
-	StringBuilder progropStr = new StringBuilder();
+	StringBuilder statusText = new StringBuilder();
 	
 	String strTransferred = String.valueOf(context.getText(StringResourceIds.updateProgressTransferredStrId));
 	
@@ -102,22 +102,22 @@ public static String getStatusText(Context context, EzDeviceContext ezContext)
 		case IntroInfo:
 		case ProgressReport:
 		case FilesUplink:
-			progropStr.append(String.valueOf(context.getText(StringResourceIds.updateProgressNotStartedStrId)));
+			statusText.append(String.valueOf(context.getText(StringResourceIds.updateProgressNotStartedStrId)));
 			break;
 
 		case FilesDownlink:
 		case Apk:
-			progropStr.append(getFragmentCounter(ezContext));
+			statusText.append(getFragmentCounter(ezContext));
 			break;
 
 		case RemoteCommand:
-			progropStr.append(strTransferred);
+			statusText.append(strTransferred);
 			break;
 		}
 	}
 
 	
-	return progropStr.toString();
+	return statusText.toString();
 }
 
 /**

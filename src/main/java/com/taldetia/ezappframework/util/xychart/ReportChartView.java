@@ -171,7 +171,7 @@ public class ReportChartView extends View implements View.OnTouchListener
 	 */
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// istart with set value
+		// start with set value
 		int measuredWidth = this.displayWidth;
 		// onMeasure ignores the parent's measure specs. Height is always displayHeight and width
 		// comes from calculateWidth().
