@@ -85,7 +85,6 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 		// Window features must be requested before the content view is set, or Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
-		String schoolName = getText(StringResourceIds.app_name).toString();
 	}
 	@Override
 	public void onResume() {
@@ -166,8 +165,8 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 		android.provider.Settings.System.putInt(getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, stepToBrightness(progress));
 	}
 
-	public void setTextById(View rootView, int viewId) {
-		this.showText(rootView,this.getText(viewId).toString());
+	public void setTextById(View rootView, int titleStrId) {
+		this.showText(rootView,this.getText(titleStrId).toString());
 	}
 
 	protected class DialogDismissListener implements PopupWindow.OnDismissListener {
@@ -254,7 +253,7 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 	// Builds and shows the About dialog
 	@SuppressLint("InflateParams")
 	@SuppressWarnings("deprecation")
-	protected void showAboutDialog(String apkType, Typeface typeFace) {
+	protected void showAboutDialog(String versionName, Typeface typeFace) {
 		TextView txtView = null;
 		String schoolName = null;
 		MultiColorTextView txtViewMls = null;
@@ -271,7 +270,7 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 		this.styleText(aboutPopupLayout, ViewIds.aboutDialogTitleId, aboutFontSizeDp, Color.BLACK,typeFace,false);
 		txtView = (TextView)aboutPopupLayout.findViewById(ViewIds.aboutDialogTitleId);
 		String appName = getText(StringResourceIds.app_name).toString();
-		String appVersion =  String.format(getText(StringResourceIds.app_versionStrId).toString(), apkType);
+		String appVersion =  String.format(getText(StringResourceIds.app_versionStrId).toString(), versionName);
 		txtView.setText(appName + " " + appVersion);
 							
 		this.styleText(aboutPopupLayout, ViewIds.aboutDialogTextId, aboutFontSizeDp, AppColors.colorDarkRed,typeFace,false);
@@ -350,7 +349,7 @@ public abstract class BaseAppActivity extends BaseEzActivity implements SeekBar.
 			if (batteryLevel < 0) batteryLevel = 0;
 			txtView = (TextView)aboutPopupLayout.findViewById(ViewIds.batteryStatusId);
 			txtView.setText("" + batteryLevel + "%");
-			if (batteryLevel < 20) {
+			if (batteryLevel < DeviceInfo.lowBatteryPercent) {
 				txtView.setTextColor(Color.RED);
 			}
 			else {

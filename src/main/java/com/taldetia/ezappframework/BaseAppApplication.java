@@ -25,10 +25,10 @@ import java.util.ArrayList;
  * file.
  */
 public abstract class BaseAppApplication extends BaseEzApplication {
-	private static final EzAppLibraryDebugUnit.eDebugOptionInClass debugOption4 = EzAppLibraryDebugUnit.eDebugOptionInClass.EzAppsBaseApplication;
+	private static final EzAppLibraryDebugUnit.eDebugOptionInClass debugOption = EzAppLibraryDebugUnit.eDebugOptionInClass.EzAppsBaseApplication;
 
 	private ArrayList<PacketBuilder.StringHolder> mentorList = null;
-	protected boolean enabled = true;
+	protected boolean legacyDevice = true;
 
 	public boolean hasNetworkPermissions() {
 		boolean hasPermission = false;
@@ -49,13 +49,13 @@ public abstract class BaseAppApplication extends BaseEzApplication {
 		} catch (Exception e) {
 			// On an exception the method shows a toast and returns false.
 			makeToastFromId(StringResourceIds.reqPermissionErrrorStrId, true);
-			EzAppLibraryDebugUnit.logMessage(debugOption4, "checkEzMktAppManifestPermissions", "Need permissions for the app", true);
+			EzAppLibraryDebugUnit.logMessage(debugOption, "checkEzMktAppManifestPermissions", "Need permissions for the app", true);
 		}
 		return hasPermission;
 	}
 
-	public Intent createAppSettingsIntent(String id) {
-		Intent intent = new Intent(id);
+	public Intent createAppSettingsIntent(String action) {
+		Intent intent = new Intent(action);
 		Uri uri = Uri.parse("package:" + getPackageName());
 		intent.setData(uri);
 		// NEW_TASK lets the intent start from a non-activity context.
@@ -78,7 +78,7 @@ public abstract class BaseAppApplication extends BaseEzApplication {
 
 	@Override
 	public boolean isLegacyDevice() {
-		return enabled;//defaults to true
+		return legacyDevice;//defaults to true
 	}
 
 	@Override
@@ -120,13 +120,13 @@ public abstract class BaseAppApplication extends BaseEzApplication {
 		super.onCreate();
 		// Registers a receiver for the device shutdown broadcast
 		try {
-			IntentFilter shutdownIntent = new IntentFilter(Intent.ACTION_SHUTDOWN);
+			IntentFilter shutdownFilter = new IntentFilter(Intent.ACTION_SHUTDOWN);
 			ShutdownReceiver receiver = new ShutdownReceiver();
 			// Failing to register is logged and app creation goes on.
-			this.registerReceiver(receiver, shutdownIntent);
+			this.registerReceiver(receiver, shutdownFilter);
 		}
 		catch (Exception e) {
-			EzAppLibraryDebugUnit.logException(debugOption4, "onCreate", e.getMessage(), e);
+			EzAppLibraryDebugUnit.logException(debugOption, "onCreate", e.getMessage(), e);
 		}
 	}
 

@@ -225,7 +225,7 @@ public abstract class BaseEzApplication extends Application {
 					
 					case 2055:
 						// Only on API 19.
-						if(Build.VERSION.SDK_INT == 19) {
+						if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
 							EzAppRelatedUtils.setAndroidSetIndication(false);							
 						}
 
@@ -371,7 +371,7 @@ public abstract class BaseEzApplication extends Application {
 	/** Initilaizes the Application. Basically to read the Device Id. 
 	 * */
 	public void initApp(Handler handler){
-		// deviceManager is only created here, so getDeviceId, storeDeviceId, isDeviceReady and
+		// deviceManager is only created here, so getDeviceId, storeDeviceId, isCharging and
 		// getBatteryLevel need initApp to have run first.
 		deviceManager = new DeviceInfo(this);
 		
@@ -392,7 +392,7 @@ public abstract class BaseEzApplication extends Application {
 			} else {
 				// On API 29 and above, an uninitialized device gets 2007 instead of a WiFi read
 				// attempt.
-				if((isStateInitialized() == false) && (Build.VERSION.SDK_INT >= 29)) {
+				if((isStateInitialized() == false) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
 					handler.sendEmptyMessage(2007);
 				}
 				else {
@@ -411,9 +411,8 @@ public abstract class BaseEzApplication extends Application {
 		Resources resources = getResources();
 		Configuration config = resources.getConfiguration();
 		Locale current = config.locale;
-		Locale englishLocale = Locale.ENGLISH;
 		// Only the language is compared, so any English country variant counts as English.
-		if(current.getLanguage().equals(englishLocale.getLanguage())){
+		if(current.getLanguage().equals(Locale.ENGLISH.getLanguage())){
 			retvalue = true;
 		}
 		
@@ -445,14 +444,14 @@ public abstract class BaseEzApplication extends Application {
 	}	
 
 	
-	public UserInfo updateUserInfo(UserInfo settings) {
+	public UserInfo updateUserInfo(UserInfo newUserInfo) {
 		
 		return null;
 	}
 
 		
-	public boolean isDeviceReady() {
-		return deviceManager.isCharging2(this);
+	public boolean isCharging() {
+		return deviceManager.isCharging(this);
 	}
 
 	public boolean isTabletDevice() {

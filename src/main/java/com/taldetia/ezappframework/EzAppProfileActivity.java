@@ -33,7 +33,7 @@ import java.util.Locale;
 public class EzAppProfileActivity extends BaseAppActivity implements
 		OnItemSelectedListener, OnCheckedChangeListener {
 	// Debug Related Variables
-	public final static eDebugOptionInClass debugOption2 = eDebugOptionInClass.EzAppProfileActivity;
+	public final static eDebugOptionInClass profileDebugOption = eDebugOptionInClass.EzAppProfileActivity;
 
 	/**
 	 * -1 means no choice. It matches onItemSelected, where position 0 is the hint entry, so index
@@ -175,7 +175,7 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 	 * minimum length an error toast is shown and an empty string returned.
 	 */
 	private String validateEditText(int editTextId, int labelId,
-			int minInputLength, int errorMessaageId) {
+			int minInputLength, int errorMessageId) {
 
 		// Values are not trimmed, so spaces count towards minInputLength. Only the caller's first
 		// failing field raises a toast, because saveProfile stops at the first error.
@@ -189,7 +189,7 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 					getText(StringResourceIds.enterValidDataStrId).toString(),
 					getText(labelId).toString());
 		} else if (result.length() < minInputLength) {
-			errorMessage = String.format(getText(errorMessaageId).toString(),
+			errorMessage = String.format(getText(errorMessageId).toString(),
 					getText(labelId).toString(), minInputLength);
 			// A too-short value is returned as "" so that callers need only one emptiness check.
 			result = "";
@@ -242,17 +242,17 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 
 					if (valid) {
 
-						for (UserInfoHelper.eUserInfoItems prfoileItem : UserInfoHelper.eUserInfoItems
+						for (UserInfoHelper.eUserInfoItems profileItem : UserInfoHelper.eUserInfoItems
 								.values()) {
 							// Skip username as it is already obtained
-							if (prfoileItem == UserInfoHelper.eUserInfoItems.eUserName)
+							if (profileItem == UserInfoHelper.eUserInfoItems.eUserName)
 								continue;
 
 							// Each failing field shows its own toast and takes focus, so the loop
 							// breaks at the first one.
-							result = validateEditText(prfoileItem.getEditTextId(),
-									prfoileItem.getLabelStrId(), prfoileItem.getMinInputLength(),
-									prfoileItem.getErrorMsgId());
+							result = validateEditText(profileItem.getEditTextId(),
+									profileItem.getLabelStrId(), profileItem.getMinInputLength(),
+									profileItem.getErrorMsgId());
 
 							// If Something is not correct, do not proceed ahead
 							if (result.isEmpty()) {
@@ -358,14 +358,14 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 	private boolean validateSpinner(int selectedIndex, int spinnerId,
 			int labelId) {
 		boolean bValidSelected = true;
-		Spinner spinnerId2 = (Spinner) findViewById(spinnerId);
+		Spinner spinner = (Spinner) findViewById(spinnerId);
 		// getVisibility reports the spinner's own flag, not its row's. A spinner that is itself
 		// hidden passes even with no selection.
-		if (spinnerId2.getVisibility() == View.VISIBLE && selectedIndex == -1) {
+		if (spinner.getVisibility() == View.VISIBLE && selectedIndex == -1) {
 			String error = String.format(getText(StringResourceIds.selectValidDataStrId).toString(), 
 					getText(labelId).toString());			
 			app.makeToastFromText(error, true);
-			spinnerId2.requestFocus();
+			spinner.requestFocus();
 			bValidSelected = false;
 		}
 
@@ -449,7 +449,7 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 			}
 		} catch (Exception e) {
 
-			EzAppLibraryDebugUnit.logException(debugOption2, "onClick", e.getMessage(), e);
+			EzAppLibraryDebugUnit.logException(profileDebugOption, "onClick", e.getMessage(), e);
 
 		}
 	}
@@ -508,7 +508,7 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 	 */
 	@Override
 	public void onDestroy() {
-		EzAppLibraryDebugUnit.logDebug(debugOption2, "onDestroy ", "received");
+		EzAppLibraryDebugUnit.logDebug(profileDebugOption, "onDestroy ", "received");
 		super.onDestroy();
 	}
 
@@ -550,7 +550,7 @@ public class EzAppProfileActivity extends BaseAppActivity implements
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		// Do nothing
 
 	}

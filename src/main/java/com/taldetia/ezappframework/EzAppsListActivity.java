@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class EzAppsListActivity extends BaseAppActivity implements
 		OnItemClickListener {
 	// Debug Related Variables
-	public final static eDebugOptionInClass debugOption3 = eDebugOptionInClass.EzAppsListActivity;
+	public final static eDebugOptionInClass appsListDebugOption = eDebugOptionInClass.EzAppsListActivity;
 
 	// Static List of Application Items shared across this screen visits.
 	private final static ArrayList<CustomListView.ListItem> appItems = new ArrayList<CustomListView.ListItem>();
@@ -75,7 +75,7 @@ public class EzAppsListActivity extends BaseAppActivity implements
 				result = true;
 			}
 		} catch (Exception e) {
-			EzAppLibraryDebugUnit.logException(debugOption3, "initListView", e.getMessage(), e);
+			EzAppLibraryDebugUnit.logException(appsListDebugOption, "initListView", e.getMessage(), e);
 		}
 		return result;
 	}
@@ -97,7 +97,7 @@ public class EzAppsListActivity extends BaseAppActivity implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		EzAppLibraryDebugUnit.logDebug(debugOption3, "onCreate",
+		EzAppLibraryDebugUnit.logDebug(appsListDebugOption, "onCreate",
 				"Creating activity " + EzAppsListActivity.class.getName());
 		super.onCreate(savedInstanceState);
 
@@ -112,11 +112,11 @@ public class EzAppsListActivity extends BaseAppActivity implements
 	}
 
 	@Override
-	public void onConfirmResult(boolean result, int reqCode) {
-		// Request code of the Play Store confirmation dialog
-		if (reqCode == 1010) {
+	public void onConfirmResult(boolean confirmed, int confirmId) {
+		// Confirm id of the Play Store confirmation dialog
+		if (confirmId == 1010) {
 
-			if (result) {
+			if (confirmed) {
 
 				// Open Play Store
 				EzAppRelatedUtils.openPlayStorePage(EzAppsListActivity.this,
@@ -124,14 +124,14 @@ public class EzAppsListActivity extends BaseAppActivity implements
 			}
 		} else {
 
-			super.onConfirmResult(result, reqCode);
+			super.onConfirmResult(confirmed, confirmId);
 		}
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		GenericListItem item = (GenericListItem) ((CustomListView) parent)
+		GenericListItem item = (GenericListItem) parent
 				.getAdapter().getItem(position);
 
 		// Items without an app code as their tag show no dialog, and selectedAppCode is then null.

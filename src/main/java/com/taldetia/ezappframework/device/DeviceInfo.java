@@ -26,7 +26,7 @@ public class DeviceInfo
 	// Screen size thresholds
 	private static final EzAppLibraryDebugUnit.eDebugOptionInClass debugOption = EzAppLibraryDebugUnit.eDebugOptionInClass.EzDeviceManager;
 	private static double tabletMinInches = 6.50;
-	private static double phoneMaxInches = 4.65f;
+	private static double phoneMinInches = 4.65f;
 	/**
 	 * Either dimension reaching this pixel count makes isScreenLargeEnough true, whatever the
 	 * diagonal.
@@ -98,7 +98,7 @@ public class DeviceInfo
 	{
 		// 320 dpi, 800 high and 1280 wide are the fallbacks used until setDisplayMetrics is
 		// called.
-		int densityDpi = 320;
+		int densityDpi = DisplayMetrics.DENSITY_XHIGH;
 		if (displayMetrics != null) 
 		{
 			densityDpi = displayMetrics.densityDpi;
@@ -150,7 +150,7 @@ public class DeviceInfo
 
 		// Handheld checks use the lower phone threshold. A 1280x800 screen passes on width alone.
 		// This reads displayMetrics directly, so setDisplayMetrics must have been called first.
-		if ( (screenInches >= (mustBeHandHeld ? phoneMaxInches : tabletMinInches))
+		if ( (screenInches >= (mustBeHandHeld ? phoneMinInches : tabletMinInches))
 			|| displayMetrics.widthPixels >= minScreenPixels || displayMetrics.heightPixels >= minScreenPixels ) 
 		{
 			isLargeEnough = true;
@@ -242,10 +242,10 @@ public class DeviceInfo
 
 	/********************************************************************************
 	 *
-	 * 	isCharging2
+	 * 	isCharging
 	 *
  	 ********************************************************************************/
-	public boolean isCharging2(Context context) 
+	public boolean isCharging(Context context) 
 	{
 		boolean isCharging = false;
 		try

@@ -2,6 +2,7 @@ package com.taldetia.ezappframework.device;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 import com.taldetia.ezappframework.DimenIds;
 
@@ -174,7 +175,7 @@ public class ScreenDimens
 		int densityDpi = DeviceInfo.getDensityDpi();
 		// Unset metrics report 320 dpi and therefore take the 400dp branch; denser screens get
 		// 250dp.
-		if (densityDpi <= 320) 
+		if (densityDpi <= DisplayMetrics.DENSITY_XHIGH) 
 		{
 			contentWidth = dpFourHundred;
 		} 
@@ -189,7 +190,7 @@ public class ScreenDimens
 		densityDpi = DeviceInfo.getDensityDpi();
 
 		// Full width - entire screen width
-		fullWidth = (int)(ScreenDimens.screenWidth * 1.0f);
+		fullWidth = ScreenDimens.screenWidth;
 		
 		// Wide width
 		wideWidth = dpSevenHundredTwentyFive;
