@@ -8,6 +8,7 @@ import com.taldetia.eTutor.common.utils.EzGamesUtils.MarketDeviceInfo;
 import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -49,7 +50,7 @@ public class ScoreServerStandIn implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		byte[] reply = String.join("\n", answer(IOUtils.readLines(exchange.getRequestBody(), StandardCharsets.UTF_8)))
 				.getBytes(StandardCharsets.UTF_8);
-		exchange.sendResponseHeaders(200, reply.length);
+		exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, reply.length);
 		exchange.getResponseBody().write(reply);
 		exchange.close();
 	}

@@ -87,9 +87,9 @@ public class CipherHelper {
 
         // Retrieve the IV that was generated for this block
         AlgorithmParameters params = cipher.getParameters();
-        byte[] params_iv = params.getParameterSpec(IvParameterSpec.class).getIV();
+        byte[] iv = params.getParameterSpec(IvParameterSpec.class).getIV();
         byte[] cipherText = cipher.doFinal(inputBlock);
-        return new CipherBlock(params_iv, cipherText);
+        return new CipherBlock(iv, cipherText);
     }
 
     private byte[] decryptBlock(CipherBlock input) throws InvalidAlgorithmParameterException, InvalidKeyException,
@@ -107,7 +107,6 @@ public class CipherHelper {
         DataInputStream fin = new DataInputStream(new FileInputStream(file));
 
 
-        ByteArrayInputStream byteInputStream = null;
         byte[] outputData;
         try {
             byte[] inputData = new byte[fin.available()];
@@ -117,9 +116,7 @@ public class CipherHelper {
             fin.close();
         }
 
-        byteInputStream = new ByteArrayInputStream(outputData);
-
-        return byteInputStream ;
+        return new ByteArrayInputStream(outputData);
     }
 
 

@@ -14,8 +14,6 @@ public class DeviceLocTrackTable {
     private static final HashMap<String, String> titleMap;
 
     static {
-        String titleName = tableName + "_title";
-        String iconName = tableName + "_icon";
         titleMap = new HashMap<String, String>();
         eDeviceLocTrackItems[] list = eDeviceLocTrackItems.values();
         for (int i = 0; i < list.length; i++) {

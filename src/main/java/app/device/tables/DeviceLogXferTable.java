@@ -13,8 +13,6 @@ public class DeviceLogXferTable {
     private static final HashMap<String, String> titleMap;
 
     static {
-        String titleName = tableName + "_title";
-        String iconName = tableName + "_icon";
         titleMap = new HashMap<String, String>();
         eDeviceLogXferItems[] list = eDeviceLogXferItems.values();
         for (int i = 0; i < list.length; i++) {

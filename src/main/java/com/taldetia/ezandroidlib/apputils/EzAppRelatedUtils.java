@@ -123,7 +123,6 @@ public class EzAppRelatedUtils {
 	public static String getPackageVersionName(Context context,
 			String packageFileName, String packageName)
 			throws PackageManager.NameNotFoundException {
-		String versionName = null;
 		PackageManager pm = context.getPackageManager();
 		// An archive path takes precedence over packageName. getPackageArchiveInfo returns null
 		// for a file it cannot parse, so the next line would then throw NullPointerException
@@ -132,8 +131,7 @@ public class EzAppRelatedUtils {
 				packageName == null ? context.getPackageName() : packageName,
 				0) : pm.getPackageArchiveInfo(packageFileName, 0);
 
-		versionName = pi.versionName;
-		return versionName;
+		return pi.versionName;
 	}
 
 	/**
@@ -217,12 +215,12 @@ public class EzAppRelatedUtils {
 		boolean isInLockTaskMode = false;
 		// Only API 22 uses the boolean query and only API 23+ uses the state query. Every other
 		// level, including 20 and 21, reports false.
-		if (Build.VERSION.SDK_INT == 19) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
 			// Lock Task Mode is not queried on Android 4.4
 			isInLockTaskMode = false;
-		} else if (Build.VERSION.SDK_INT == 22) {
+		} else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
 			isInLockTaskMode = activityManager.isInLockTaskMode();
-		} else if (Build.VERSION.SDK_INT > 22) {
+		} else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			// A screen-pinned task counts as lock task mode here, just like a locked one.
 			if (activityManager.getLockTaskModeState() == ActivityManager.LOCK_TASK_MODE_LOCKED
 					|| activityManager.getLockTaskModeState() == ActivityManager.LOCK_TASK_MODE_PINNED) {
@@ -303,13 +301,13 @@ public class EzAppRelatedUtils {
 	public static void startActivityByAction(Context context, String strAction) {
 		// On 4.4 the Android-settings indication file is written before the launch, so it already
 		// exists when the launched screen opens.
-		if (Build.VERSION.SDK_INT == 19) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
 			// Enable Android Indication for 4.4
 			setAndroidSetIndication(true);
 		}
 		Intent intent = new Intent(strAction);
 
-		if (Build.VERSION.SDK_INT == 19) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
 			// setFlags replaces all flags. NO_HISTORY keeps the launched screen out of the back
 			// stack on 4.4 only.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

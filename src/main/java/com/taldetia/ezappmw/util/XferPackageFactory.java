@@ -10,14 +10,6 @@ import java.io.IOException;
 // This is a factory class to create 'EzMentorXferPackage' objects filled with the correct XferDataType enum
 public class XferPackageFactory
 {
-	// -------------------- Constants & Variables --------------------
-	
-	static
-	{
-		EzAppMwDebugUnit.eDebugOptionInClass debugOption = EzAppMwDebugUnit.eDebugOptionInClass.OtaDataXferHelper;
-	}
-	
-	
 	// -------------------- Factory method --------------------
 	
 	// If "strDestRelativePath" is null, the name of the file is used as the destination filename

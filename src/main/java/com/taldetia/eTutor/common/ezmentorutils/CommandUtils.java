@@ -37,24 +37,24 @@ public class CommandUtils {
 
     // Hands each command element of the payload to the handler; a bad element is logged and skipped
     public static void dispatchCommands(EzDeviceContext deviceCtx, Object addlInfoObj, CommandHandler commandHandler) {
-        int commCnt = 0;
+        int elementIndex = 0;
         try {
             // Anything other than an EzLinkPacketPayload is ignored without a log entry.
             if (addlInfoObj instanceof EzLinkPacketPayload) {
                 EzLinkPacketPayload payload = (EzLinkPacketPayload)addlInfoObj;
                 // Elements are read in order until getElement returns null.
-                for (commCnt = 0; payload.getElement(commCnt) != null; commCnt++) {
+                for (elementIndex = 0; payload.getElement(elementIndex) != null; elementIndex++) {
                     String strCommandName = null;
                     // Per-element try, so one malformed command is logged and the rest still run.
                     try {
-                        ArrayList<String> addlInfoLst = (ArrayList<String>)payload.getElement(commCnt);
-                        strCommandName = addlInfoLst.get(0);
+                        ArrayList<String> commandElement = (ArrayList<String>)payload.getElement(elementIndex);
+                        strCommandName = commandElement.get(0);
                         CommonDatabaseTableUtils.eEzAppCommands eEzAppCommand = CommonDatabaseTableUtils.eEzAppCommands.getEzAppCommand(strCommandName);
                         // The count from element 1 is passed on as commandArg and is not checked
                         // against the real list size.
-                        int addlInfoSize = Integer.valueOf(addlInfoLst.get(1));
-                        ArrayList<String> intAddlInfo = new ArrayList<>(addlInfoLst.subList(2, addlInfoLst.size()));
-                        commandHandler.execute(deviceCtx, eEzAppCommand, addlInfoSize, intAddlInfo);
+                        int addlInfoSize = Integer.valueOf(commandElement.get(1));
+                        ArrayList<String> addlInfo = new ArrayList<>(commandElement.subList(2, commandElement.size()));
+                        commandHandler.execute(deviceCtx, eEzAppCommand, addlInfoSize, addlInfo);
                     } catch (Exception exp) {
                         eTutorCommonDebugUnit.logError(debugOption, "processIntroAddlInfoFromDevice",
                             "Invalid Command or payload = " + strCommandName + " :::: " + exp.getMessage(), exp);
@@ -63,7 +63,7 @@ public class CommandUtils {
             }
         } catch (Exception exp) {
             eTutorCommonDebugUnit.logError(debugOption, "processCommandsGroup",
-                "Command AddlInfoIndex = " + commCnt + " :::: " + exp.getMessage(), exp);
+                "Command AddlInfoIndex = " + elementIndex + " :::: " + exp.getMessage(), exp);
         }
     }
 

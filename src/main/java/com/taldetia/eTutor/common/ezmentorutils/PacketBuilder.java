@@ -17,13 +17,13 @@ public class PacketBuilder {
                                                            String wifiMacAddr, String ipv6Address, String androidId,
                                                            Object objAddlInfo) {
 
-        EzMentorLinkPackageClasses.EzMentorXferPackage emxp = new EzMentorLinkPackageClasses.EzMentorXferPackage();
+        EzMentorLinkPackageClasses.EzMentorXferPackage xferPackage = new EzMentorLinkPackageClasses.EzMentorXferPackage();
 
-        emxp.m_strXferDataType = EzMentorLinkConstants.eXferDataTypes.IntroInfo.name();
-        emxp.m_objXferContent = new EzMentorLinkPackageClasses.DeviceInfo(androidId, modelNumber, strAndroidOsVersion, strDeviceMake, serialNumber,
+        xferPackage.m_strXferDataType = EzMentorLinkConstants.eXferDataTypes.IntroInfo.name();
+        xferPackage.m_objXferContent = new EzMentorLinkPackageClasses.DeviceInfo(androidId, modelNumber, strAndroidOsVersion, strDeviceMake, serialNumber,
                     imeiNumber, wifiMacAddr, ipv6Address, null);
-        emxp.m_objAddlInfo = objAddlInfo;
-        return emxp;
+        xferPackage.m_objAddlInfo = objAddlInfo;
+        return xferPackage;
     }
 
     /**
@@ -32,17 +32,16 @@ public class PacketBuilder {
      */
     public static EzMentorLinkPacket buildUnknownRequestPacket(String strTransactionId, String strXferDataElement,
                                                                  String strNewXferDataType) {
-        EzMentorLinkPackageClasses.EzMentorXferPackage emxp = new EzMentorLinkPackageClasses.EzMentorXferPackage();
+        EzMentorLinkPackageClasses.EzMentorXferPackage xferPackage = new EzMentorLinkPackageClasses.EzMentorXferPackage();
         if (strXferDataElement != null) {
             EzLinkPacketPayload lnkPayload = new EzLinkPacketPayload();
             lnkPayload.addElement(strXferDataElement);
-            emxp.m_objAddlInfo = lnkPayload;
+            xferPackage.m_objAddlInfo = lnkPayload;
         }
         if (strNewXferDataType != null) {
-            emxp.m_strXferDataType = strNewXferDataType;
+            xferPackage.m_strXferDataType = strNewXferDataType;
         }
-        EzMentorLinkPacket pktObj = new EzMentorLinkPacket(strTransactionId, EzMentorLinkConstants.eReqRespType.UnknownRequest.name(), 0, emxp);
-        return pktObj;
+        return new EzMentorLinkPacket(strTransactionId, EzMentorLinkConstants.eReqRespType.UnknownRequest.name(), 0, xferPackage);
     }
 
     /**

@@ -7,10 +7,6 @@ package com.taldetia.eTutor.common.utils;
  */
 public class ContentFileManagerUtils {
 
-	static {
-		eTutorCommonDebugUnit.eDebugOptionInClass debugOption = eTutorCommonDebugUnit.eDebugOptionInClass.ContentFileManagerUtils;
-	}
-
 	public enum eContentAttribs {
 		SampleChapter,
 		InfoCategory,
@@ -37,15 +33,14 @@ public class ContentFileManagerUtils {
 	public static String formatTopicName(int topicId) {
 
 		// Topic number is the last two digits of the topic id
-        int num10 = parseTopicNumber(String.valueOf(topicId));
+        int topicNumber = parseTopicNumber(String.valueOf(topicId));
 
-		return String.format("T%02d", num10);
+		return String.format("T%02d", topicNumber);
 	}
 
 	public static int parseTopicNumber(String strTopicId) {
 		// Takes the last two characters, so "1207" gives 7. A string shorter than two characters
 		// throws.
-		int nTopicId = Integer.valueOf(strTopicId.substring(strTopicId.length()-2));
-		return nTopicId;
+		return Integer.valueOf(strTopicId.substring(strTopicId.length()-2));
 	}
 }

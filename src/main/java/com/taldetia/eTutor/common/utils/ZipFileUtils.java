@@ -175,14 +175,14 @@ public class ZipFileUtils {
 	 *            File to be zipped.
 	 * @param zipEntryPath -
 	 *            its file name is used as the ZipEntry name.
-	 * @param parentPathToIgnore -
+	 * @param parentPath -
 	 *            Parent directory path prepended to the entry name (can be
 	 *            null or empty).
 	 * @param zipOutputStream
 	 *            - The zipStream to which the file has to be added.
 	 *
 	 */
-	public static void addFileToZip(File sourceFile, String zipEntryPath, String parentPathToIgnore, ZipOutputStream zipOutputStream)
+	public static void addFileToZip(File sourceFile, String zipEntryPath, String parentPath, ZipOutputStream zipOutputStream)
 			throws IOException {
 
 		// Only logs, then carries on. The FileInputStream below then throws FileNotFoundException
@@ -202,7 +202,7 @@ public class ZipFileUtils {
 
 		try {
 			// Construct the zip entry
-			writeZipEntry(fileInputStream, zipEntryPath, parentPathToIgnore, zipOutputStream);
+			writeZipEntry(fileInputStream, zipEntryPath, parentPath, zipOutputStream);
 		} finally {
 			// Close the file
 			fileInputStream.close();
@@ -229,13 +229,13 @@ public class ZipFileUtils {
 			throws IOException {
 
 		// Null makes writeZipEntry use the bare file name as the entry name.
-		String pathToIgnore = null;
+		String parentPath = null;
 
 		// Compute parent dir if required
 		if (bUseParentDirInZip == true) {
 			// getPath drops the prefix and the file name: "/data/a/b.txt" gives "data/a/", and the
 			// entry becomes "data/a/b.txt". concat uses the system separator.
-			pathToIgnore = FilenameUtils.getPath(fullPathSourceFile);
+			parentPath = FilenameUtils.getPath(fullPathSourceFile);
 		}
 
 		// Create the output stream for zip
@@ -245,7 +245,7 @@ public class ZipFileUtils {
 		try {
 			// Construct the zip entry and add file to zip
 			addFileToZip(new File(fullPathSourceFile),
-					FilenameUtils.getName(fullPathSourceFile), pathToIgnore,
+					FilenameUtils.getName(fullPathSourceFile), parentPath,
 					zipStream);
 		} finally {
 			// Close the file

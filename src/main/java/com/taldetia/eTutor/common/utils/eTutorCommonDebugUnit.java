@@ -37,67 +37,67 @@ public class eTutorCommonDebugUnit {
      * Write log. It can be even choose to write to file or console, based on whether log file has been set or not.
      * 
      * @param option
-     * @param strSrcClass
+     * @param strMethodName
      * @param strMsg
      */
-    public static void logError(eDebugOptionInClass option, String strSrcClass, String strMsg, Exception e) {
+    public static void logError(eDebugOptionInClass option, String strMethodName, String strMsg, Exception e) {
         // Write log
-        writeLog( option.isLogEnabled(), option.name(), strSrcClass, strMsg, e);
+        writeLog( option.isLogEnabled(), option.name(), strMethodName, strMsg, e);
     }
 
     /**
      * Write log. It can be even choose to write to file or console, based on whether log file has been set or not.
      * 
      * @param option
-     * @param strSrcClass
+     * @param strMethodName
      * @param strMsg
      */
-    public static void logInfo(eDebugOptionInClass option, String strSrcClass, String strMsg) {
+    public static void logInfo(eDebugOptionInClass option, String strMethodName, String strMsg) {
         // Write log
-        writeLog( option.isLogEnabled(), option.name(), strSrcClass, strMsg, null);
+        writeLog( option.isLogEnabled(), option.name(), strMethodName, strMsg, null);
     }
 
     /**
      * Write a warning; same output as logInfo, with the message marked as a warning.
      */
-    public static void logWarning(eDebugOptionInClass option, String strSrcClass, String strMsg) {
-        writeLog( option.isLogEnabled(), option.name(), strSrcClass, "WARNING: " + strMsg, null);
+    public static void logWarning(eDebugOptionInClass option, String strMethodName, String strMsg) {
+        writeLog( option.isLogEnabled(), option.name(), strMethodName, "WARNING: " + strMsg, null);
     }
 
     /**
      * Write log. It can be even choose to write to file or console, based on whether log file has been set or not.
      * 
      * @param option
-     * @param strSrcClass
+     * @param strMethodName
      * @param strMsg
      */
-    public static void logForced(eDebugOptionInClass option, String strSrcClass, String strMsg, boolean bInDecryptionModeForce) {
+    public static void logForced(eDebugOptionInClass option, String strMethodName, String strMsg, boolean bForce) {
         // Write log
-        writeLogEntry( option.isLogEnabled(), option.name(), strSrcClass, strMsg, bInDecryptionModeForce, null);
+        writeLogEntry( option.isLogEnabled(), option.name(), strMethodName, strMsg, bForce, null);
     }
 
     /**
      * @param bLogEnabled
      * @param strOptionName
-     * @param strSrcClass
+     * @param strMethodName
      * @param strMsg
      */
     public static synchronized void writeLog(boolean bLogEnabled, 
-        String strOptionName, String strSrcClass, String strMsg, Exception e) {
+        String strOptionName, String strMethodName, String strMsg, Exception e) {
 
         // Write as default usage
-        writeLogEntry( bLogEnabled, strOptionName, strSrcClass, strMsg, false, e);
+        writeLogEntry( bLogEnabled, strOptionName, strMethodName, strMsg, false, e);
     }
 
     /**
      * @param bLogEnabled
      * @param strOptionName
-     * @param strSrcClass
+     * @param strMethodName
      * @param strMsg
-     * @param bInDecryptionModeForce
+     * @param bForce
      */
     public static synchronized void writeLogEntry(boolean bLogEnabled, 
-        String strOptionName, String strSrcClass, String strMsg, boolean bInDecryptionModeForce, Exception e) {
+        String strOptionName, String strMethodName, String strMsg, boolean bForce, Exception e) {
 
         // A message is written when forced by the call or by the global flag. Otherwise it is
         // written only when logging is not suppressed and the option is enabled or an exception is
@@ -123,7 +123,7 @@ public class eTutorCommonDebugUnit {
 
         try {
             // A forced log is always written
-            if (bInDecryptionModeForce == true || forceLogging == true
+            if (bForce == true || forceLogging == true
                 || ( suppressLogging == false && ( bLogEnabled == true || e != null ) ) ) {
 
                 // Set debug flag
@@ -153,7 +153,7 @@ public class eTutorCommonDebugUnit {
                 // :->: msg".
                 strDetails +=  strDateTime + " ::: " + 
                     strOptionName + " ::-> " + 
-                    strSrcClass + " :->: " + strMsg;
+                    strMethodName + " :->: " + strMsg;
 
                 if (logToBuffer == true) {
                     appendToBuffer( strThreadName, strDetails, e );

@@ -90,8 +90,7 @@ public class DateUtils {
 	}
 	
 	public static long parseTimeMillis(String dateStr, String dateFormat) throws ParseException{
-		Calendar c = getCalendar(dateStr, dateFormat);
-		return c.getTimeInMillis();
+		return getCalendar(dateStr, dateFormat).getTimeInMillis();
 	}
 
 }

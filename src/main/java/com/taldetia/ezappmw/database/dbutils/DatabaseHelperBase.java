@@ -57,7 +57,7 @@ public class DatabaseHelperBase  {
 	  this.context = context;
 
 	  // CRITICAL: Initialize decryption module
-	  net.sqlcipher.database.SQLiteDatabase.loadLibs(context);
+	  SQLiteDatabase.loadLibs(context);
 	  
 	  // Setup decryption key
 	  encryptionKey = CryptoManager.getDatabaseKey(databaseType);
@@ -126,7 +126,7 @@ public class DatabaseHelperBase  {
    * ==========================================================================================
    */
   protected synchronized long addEntryToDbTable(Uri uri, ContentValues values,
-      String strStartMsg, boolean showLoggging) {
+      String strStartMsg, boolean logValues) {
 
     // insertRow returns -1 rather than throwing. The check below turns that into an exception for
     // callers of addEntry.
@@ -140,9 +140,9 @@ public class DatabaseHelperBase  {
     // Log the addition
     String str = strStartMsg;
 
-    // With showLoggging false, the log line has only the start message and the Uri, not the
+    // With logValues false, the log line has only the start message and the Uri, not the
     // values.
-    if (showLoggging) {
+    if (logValues) {
       str = str + " " + values.valueSet();
     }
 
@@ -218,10 +218,8 @@ public class DatabaseHelperBase  {
     boolean isDistinct = false;
 
     // Call the actual implementation
-    net.sqlcipher.Cursor cursor = buildQuery(isDistinct, uri, projection, selection, selectionArgs, null,
+    return buildQuery(isDistinct, uri, projection, selection, selectionArgs, null,
         sortOrder, limit);
-
-    return cursor;
   }
   
   /**
@@ -251,10 +249,8 @@ public class DatabaseHelperBase  {
     qb.setDistinct(distinct);
 
     // Query
-    net.sqlcipher.Cursor c = qb.query(database, projection, selection, selectionArgs, groupBy, null, orderBy,
+    return qb.query(database, projection, selection, selectionArgs, groupBy, null, orderBy,
         limit);
-
-    return c;
   }
 
 
@@ -370,7 +366,7 @@ public class DatabaseHelperBase  {
    */
   protected synchronized int countRows(String table, String where) {
 	// Cursor
-	Cursor mCursor = null;
+	Cursor cursor = null;
 	
 	// Initialize count
 	int count = 0;
@@ -389,17 +385,17 @@ public class DatabaseHelperBase  {
 	  }
 
 	  // Query
-	  mCursor = database.rawQuery(sqlQuery, null);
+	  cursor = database.rawQuery(sqlQuery, null);
 
 	  // COUNT(*) always returns exactly one row, so column 0 of the first row holds the count.
-	  mCursor.moveToFirst();
-	  count = mCursor.getInt(0);
+	  cursor.moveToFirst();
+	  count = cursor.getInt(0);
 	} catch (Exception e) {
 	  EzAppMwDebugUnit.logException(debugOption, "getRowsCount", e.getMessage(), e);
 	} finally {
 	  // Close
-	  if (mCursor != null) {
-	    mCursor.close();
+	  if (cursor != null) {
+	    cursor.close();
 	  }
     }
 

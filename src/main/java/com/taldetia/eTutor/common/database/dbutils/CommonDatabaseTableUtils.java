@@ -125,16 +125,16 @@ public class CommonDatabaseTableUtils
         {
         	final eEzAppCommands[] commandArray  = eEzAppCommands.values();
         	
-        	eEzAppCommands sharedItem = null;
+        	eEzAppCommands matchingCommand = null;
         	for (final eEzAppCommands item : commandArray)
         	{
         		// equalsIgnoreCase returns false for null, so a null command returns null rather
         		// than throwing.
         		if (item.getCommand().equalsIgnoreCase(strCommand))
-        			sharedItem = item;
+        			matchingCommand = item;
         	}
 
-        	return sharedItem;
+        	return matchingCommand;
         }
         
         public String getCommand()
@@ -205,7 +205,7 @@ public class CommonDatabaseTableUtils
 				
 				// Unzip the database into the output folder
 				// First remove earlier unpacked files of this database, if any
-				CustomFilenameFilter cfName = new CustomFilenameFilter(fileOutputFolder.getAbsolutePath(), strDbName + "p", (String)null, false);
+				CustomFilenameFilter cfName = new CustomFilenameFilter(fileOutputFolder.getAbsolutePath(), strDbName + "p", null, false);
 				File[] listOfFiles = fileOutputFolder.listFiles(cfName);
 				// listFiles returns null if the folder is missing or unreadable. Failed deletes
 				// are ignored, so an old file can still match the lookup below.

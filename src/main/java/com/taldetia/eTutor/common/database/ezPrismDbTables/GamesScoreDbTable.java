@@ -51,9 +51,6 @@ public class GamesScoreDbTable
 	 */
 	static
 	{
-		String titleName      = tableName + "_title";
-		String iconName       = tableName + "_icon";
-		
 		titleMap = new HashMap<String, String>();
 		
 		final EzPrismDbTableConstants.EzGamesScoreDetailsItems[] varNames = EzPrismDbTableConstants.EzGamesScoreDetailsItems.values();

@@ -52,9 +52,6 @@ public class UserAccountsDbTable
 	 */
 	static
 	{
-		String titleName      = tableName + "_title";
-		String iconName       = tableName + "_icon";
-		
 		titleMap = new HashMap<String, String>();
 		
 		final EzPrismDbTableConstants.UserAccountDetailsItems[] varNames = EzPrismDbTableConstants.UserAccountDetailsItems.values();
